@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Has no members in this form.
+ */
+public final class BitUtils {}

@@ -1,0 +1,8 @@
+package app.core;
+
+public final class BooleanThreadLocal extends ThreadLocal {
+    @Override
+    public final Object initialValue() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BrowserWebView extends NestedScrollWebView {
+    public ChromeClient chromeClient;
+    public List<WebBridgeBase> pluginList = new ArrayList<>();
+
+    public BrowserWebView(Context context) {
+        super(context);
+    }
+
+    @SuppressLint("JavascriptInterface")
+    public void addPlugins(WebView webView) {
+        pluginList.add(new PageJsBridge(webView));
+        pluginList.add(new WebViewJsBridge(webView));
+        pluginList.add(new ContentJsBridge(webView));
+        pluginList.add(new EventJsBridge(webView));
+    }
+
+    public final String replaceChromeVersion(String originUA) {
+        String patterString = "Chrome/(\\.|\\d+)+";
+        Pattern pattern = Pattern.compile(patterString);
+        String newChromeVersion = "Chrome/43.0.2357.65";
+        Matcher matcher = pattern.matcher(originUA);
+        return matcher.replaceFirst(newChromeVersion);
+    }
+
+    public void applySettings() {
+        WebSettings s = getSettings();
+        s.setSaveFormData(false);
+        s.setJavaScriptEnabled(true);
+        s.setDomStorageEnabled(true);
+        s.setAppCacheEnabled(true);
+        s.setAllowFileAccess(true);
+        s.setUseWideViewPort(true);
+        s.setLoadWithOverviewMode(true);
+        s.setCacheMode(WebSettings.LOAD_DEFAULT);
+        s.setSupportZoom(true);
+        s.setBuiltInZoomControls(true);
+        s.setDisplayZoomControls(false);
+        s.setSupportMultipleWindows(true);
+
+        String originUA = s.getUserAgentString();
+        String newUA = replaceChromeVersion(originUA);
+        s.setUserAgentString(newUA);
+
+        WebViewClient webViewClient = new BrowserWebViewClient(getContext());
+        setWebViewClient(webViewClient);
+
+        chromeClient = new ChromeClient();
+        setWebChromeClient(chromeClient);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+
+        try {
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                cookieManager.setAcceptThirdPartyCookies(this, true);
+            }
+            CookieManager.setAcceptFileSchemeCookies(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        addPlugins(this);
+    }
+
+    public String getWebTitle() {
+        return chromeClient.getTitle();
+    }
+
+    @Override
+    public void loadUrl(String url) {
+
+        try {
+            String nURL = URLDecoder.decode(url, "utf-8").toLowerCase();
+            if (nURL.startsWith("http://")) {
+                super.loadUrl(nURL.replace("http://", "https://"));
+            } else if (!url.startsWith("https://")) {
+                super.loadUrl("https://" + nURL);
+            }else{
+                super.loadUrl(url);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void loadJavascript(String script) {
+        String url = "javascript:" + script;
+        super.loadUrl(url);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Set;
+
+public final class CacheSetFactory implements Factory {
+    public final Provider<Set<Holder<Logger2>>> provider;
+
+    public CacheSetFactory(Provider<Set<Holder<Logger2>>> provider) {
+        this.provider = provider;
+    }
+
+    public static CacheSetFactory create(Provider<Set<Holder<Logger2>>> provider) {
+        return new CacheSetFactory(provider);
+    }
+
+    @Override
+    public final Object get() {
+        return new CacheSet(this.provider.get());
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+/**
+ * A named configuration flag with a default value, registered on creation.
+ *
+ * @param <T> Type of the flag value: Boolean, Integer, Long, Float or String
+ */
+public abstract class ConfigFlag<T> {
+
+    public final int flagId;
+    public final String flagName;
+    public final T defaultValue;
+
+    public final String getName() {
+        return flagName;
+    }
+
+    public final int getId() {
+        return flagId;
+    }
+
+    public final T getDefaultValue() {
+        return defaultValue;
+    }
+
+    public ConfigFlag(int n , String mFlagName, T vValue) {
+        super();
+        this.flagId = n;
+        this.flagName = mFlagName;
+        this.defaultValue = vValue;
+        FlagRegistry.getInstance().register(this);
+    }
+
+    // The last argument is ignored; it only selects this overload.
+    public ConfigFlag(int n, String mFlagName, Object vValue, BooleanFlag ignored) {
+        this(n, mFlagName, (T) vValue);
+    }
+
+    public static ConfigFlag<Boolean> ofBoolean(int n, String s, Boolean bl) {
+        return new BooleanFlag(n, s, bl);
+    }
+
+    public static ConfigFlag<Integer> ofInt(int n, String key, int vValue) {
+        return new IntFlag(1, key, vValue);
+    }
+
+    public static ConfigFlag<Long> ofLong(int n, String s, long l) {
+        return new LongFlag(1, s, l);
+    }
+
+    public static ConfigFlag<Float> ofFloat(int n, String s, float f) {
+        return new FloatFlag(1, s, f);
+    }
+
+    public static ConfigFlag<String> ofString(int n, String mFlagName, String vValue) {
+        return new StringFlag(1, mFlagName, vValue);
+    }
+
+    public static ConfigFlag<String> ofStringRegistered(int n, String mFlagName) {
+        ConfigFlag<String> mFlag = ConfigFlag.ofString(1, mFlagName, null);
+        FlagRegistry.getInstance().registerStringFlag(mFlag);
+        return mFlag;
+    }
+
+    public abstract T readFromBundle(Bundle bundle);
+
+    public abstract T readFromPrefs(SharedPreferences sharedPreferences);
+
+    public abstract T readFromJson(JSONObject jSONObject);
+
+    public abstract void writeToEditor(SharedPreferences.Editor sharedPreferen, T vValue);
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class ConnectionBatch {
+    public ResultCallback2<Map<ClientKey<?>, String>> callback;
+    public ArrayMap<ClientKey<?>, String> errorMessages;
+    public ArrayMap<ClientKey<?>, ConnectionResult> results;
+    public boolean hasError;
+    public int pendingCount;
+
+    public final Set<ClientKey<?>> getClientKeys() {
+        return this.results.keySet();
+    }
+
+    /**
+     * Records one client's outcome. When pendingCount reaches zero, the callback fires: with an
+     * error result if any outcome failed, otherwise with the message map.
+     */
+    public final void onResult(ClientKey<?> k, ConnectionResult r, String m) {
+        this.results.put(k, r);
+        this.errorMessages.put(k, m);
+        this.pendingCount--;
+        // A single failed result marks the whole batch as failed.
+        if (!r.m()) {
+            this.hasError = true;
+        }
+        if (this.pendingCount == 0) {
+            if (this.hasError) {
+                ErrorResult result = new ErrorResult(this.results);
+                callback.onError(result);
+                return;
+            }
+            this.callback.onResult(this.errorMessages);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public final class DefaultInitializer implements Initializer<InitConfig> {
+}

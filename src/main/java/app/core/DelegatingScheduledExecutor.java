@@ -1,0 +1,44 @@
+package app.core;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/** {@link DelegatingExecutorService} that also schedules tasks. */
+public final class DelegatingScheduledExecutor extends DelegatingExecutorService
+    implements ScheduledListeningService, ScheduledExecutorService {
+
+  public final ScheduledExecutorService delegate2; // the same service, typed for scheduling
+
+  public DelegatingScheduledExecutor(ScheduledExecutorService delegate) {
+    super(delegate);
+    ArgumentChecks.requireNonNull(delegate);
+    this.delegate2 = delegate;
+  }
+
+  @Override public final ScheduledFuture schedule(Callable callable, long delay, TimeUnit unit) {
+    TrustedTask f = TrustedTask.create(callable);
+    return new ScheduledTaskFuture(f, delegate2.schedule(f, delay, unit));
+  }
+
+  @Override
+  public final ScheduledFuture scheduleAtFixedRate(
+      Runnable command, long initialDelay, long period, TimeUnit unit) {
+    RepeatingTask task = new RepeatingTask(command);
+    return new ScheduledTaskFuture(task, delegate2.scheduleAtFixedRate(task, initialDelay, period, unit));
+  }
+
+  @Override
+  public final ScheduledFuture scheduleWithFixedDelay(
+      Runnable command, long initialDelay, long delay, TimeUnit unit) {
+    RepeatingTask task = new RepeatingTask(command);
+    return new ScheduledTaskFuture(task, delegate2.scheduleWithFixedDelay(task, initialDelay, delay, unit));
+  }
+
+  @Override
+  public final ScheduledFuture schedule(Runnable command, long delay, TimeUnit unit) {
+    TrustedTask task = TrustedTask.create(command, (Object) null);
+    return new ScheduledTaskFuture(task, delegate2.schedule(task, delay, unit));
+  }
+}

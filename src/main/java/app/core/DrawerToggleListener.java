@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.vividapplab.browser.plus.R;
+
+public class DrawerToggleListener extends DrawerLayout.SimpleDrawerListener {
+
+    public final MainDrawer host;
+
+    public DrawerToggleListener(MainDrawer host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        ImageView icDownload = (ImageView) drawerView.findViewById(R.id.tu);
+        if (icDownload != null) {
+            int resId = ((MainActivity2) MainDrawer.getActivity(host)).hasPendingDownloads() ? R.drawable.jz : R.drawable.k0;
+            icDownload.setImageResource(resId);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Message;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vividapplab.browser.plus.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GridPanel extends BaseRecyclerPanel {
+
+    public GridAdapter adapter;
+    public RecyclerView recyclerView;
+    public GridController controller;
+    public GridLoader loader;
+
+    public GridPanel(Context context) {
+        super(context);
+        initView();
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (message.what == R.id.jf) {
+            controller.reload();
+        }
+    }
+
+    @Override
+    public void onLoadStateChanged(int state) {
+        if (state == 0) {
+            adapter.notifyDataSetChanged();
+        } else {
+            controller.dispatch(R.id.jd);
+        }
+    }
+
+    public final void setupGrid() {
+        GridItemFactory viewHolderFactory = new GridItemFactory();
+        GridDataModel dataModel = new GridDataModel();
+        Map<Integer, ViewHolderFactory> factoryList = new HashMap<>();
+        factoryList.put(3, viewHolderFactory);
+        adapter = new GridAdapter(factoryList, dataModel);
+
+        GridLayoutManager manager = new GridLayoutManager(context, 4);
+        manager.a(new GridSpanLookup(4, adapter));
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setItemAnimator(new PanelItemAnimator());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(adapter);
+
+        GridDataProvider dataProvider = new GridDataProvider(context);
+        loader = new GridLoader(dataProvider, recyclerView);
+
+        controller = new GridController(adapter, loader, dataModel);
+    }
+
+    public final void initView() {
+        if (getChildCount() > 0) return;
+
+        inflateLayout(R.layout.b3);
+        recyclerView = findViewById(R.id.om);
+        setupGrid();
+    }
+}

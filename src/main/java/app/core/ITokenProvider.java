@@ -1,0 +1,8 @@
+package app.core;
+
+import android.content.Context;
+
+public interface ITokenProvider {
+
+  TaskFuture<String> fetchToken(Context context, String key);
+}

@@ -1,0 +1,145 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read-only queries over the cached items, grouped by the item types that the browser state
+ * reports.
+ */
+public class ItemQuery extends TypedItemCache<UnlockCallback> {
+    public ItemQuery(BaseApplication app, ChangeListener listener) {
+        super(app, listener);
+    }
+
+    /**
+     * Returns items of the primary type and groups I, H and J in that order; within a type the
+     * order follows idsByType. The list starts with capacity 3 and grows when the fourth type is
+     * added.
+     */
+    public List<UnlockCallback> getAllItems(){
+        this.lock.readLock().lock();
+        try {
+            MainActivity2 A = (MainActivity2) this.source;
+            List<ItemType> Lp = new ArrayList<>(3);
+            Lp.add(A.getBrowserState().getPrimaryType());
+            Lp.add(A.getBrowserState().getGroupIType());
+            Lp.add(A.getBrowserState().getGroupHType());
+            Lp.add(A.getBrowserState().getGroupJType());
+            List<UnlockCallback> Lv = new ArrayList<>();
+            for (ItemType type : Lp) {
+                List<Long> ids = this.idsByType.get(type);
+                // A type with no ids contributes nothing. An id with no entry in items still adds
+                // a null to the list.
+                if (ids != null && ids.size() > 0){
+                    for (Long id : ids) {
+                        Lv.add(this.items.get(id));
+                    }
+                }
+            }
+            return Lv;
+        }
+        finally {
+            this.lock.readLock().unlock();
+        }
+    }
+
+    /**
+     * Primary-type items first, then the web-page items.
+     */
+    public List<UnlockCallback> getPrimaryAndSecondaryItems(){
+        this.lock.readLock().lock();
+        try {
+            MainActivity2 A = (MainActivity2) this.source;
+            List<ItemType> Lp = new ArrayList<>(2);
+            Lp.add(A.getBrowserState().getPrimaryType());
+            Lp.add(A.getBrowserState().getWebPageType());
+            List<UnlockCallback> Lv = new ArrayList<>();
+            for (ItemType type : Lp) {
+                List<Long> ids = this.idsByType.get(type);
+                if (ids != null && ids.size() > 0){
+                    for (Long id : ids) {
+                        Lv.add(this.items.get(id));
+                    }
+                }
+            }
+            return Lv;
+        }
+        finally {
+            this.lock.readLock().unlock();
+        }
+    }
+
+    /**
+     * Same read-locked walk, limited to group H; the result is a new list and may be empty, never
+     * null.
+     */
+    public List<UnlockCallback> getItemsOfGroupH(){
+        this.lock.readLock().lock();
+        try {
+            MainActivity2 A = (MainActivity2) this.source;
+            List<ItemType> Lp = new ArrayList<>();
+            Lp.add(A.getBrowserState().getGroupHType());
+            List<UnlockCallback> Lv = new ArrayList<>();
+            for (ItemType type : Lp) {
+                List<Long> ids = this.idsByType.get(type);
+                if (ids != null && ids.size() > 0){
+                    for (Long id : ids) {
+                        Lv.add(this.items.get(id));
+                    }
+                }
+            }
+            return Lv;
+        }
+        finally {
+            this.lock.readLock().unlock();
+        }
+    }
+
+    public List<UnlockCallback> getItemsOfGroupI(){
+        this.lock.readLock().lock();
+        try {
+            MainActivity2 A = (MainActivity2) this.source;
+            List<ItemType> Lp = new ArrayList<>();
+            Lp.add(A.getBrowserState().getGroupIType());
+            List<UnlockCallback> Lv = new ArrayList<>();
+            for (ItemType type : Lp) {
+                List<Long> ids = this.idsByType.get(type);
+                if (ids != null && ids.size() > 0){
+                    for (Long id : ids) {
+                        Lv.add(this.items.get(id));
+                    }
+                }
+            }
+            return Lv;
+        }
+        finally {
+            this.lock.readLock().unlock();
+        }
+    }
+
+    /**
+     * Group J only; unlocking in finally releases the lock even if the source cast fails.
+     */
+    public List<UnlockCallback> getItemsOfGroupJ(){
+        this.lock.readLock().lock();
+        try {
+            MainActivity2 A = (MainActivity2) this.source;
+            List<ItemType> Lp = new ArrayList<>();
+            Lp.add(A.getBrowserState().getGroupJType());
+            List<UnlockCallback> Lv = new ArrayList<>();
+            for (ItemType type : Lp) {
+                List<Long> ids = this.idsByType.get(type);
+                if (ids != null && ids.size() > 0){
+                    for (Long id : ids) {
+                        Lv.add(this.items.get(id));
+                    }
+                }
+            }
+            return Lv;
+        }
+        finally {
+            this.lock.readLock().unlock();
+        }
+    }
+}

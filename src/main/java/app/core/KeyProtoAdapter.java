@@ -1,0 +1,36 @@
+package app.core;
+
+public final class KeyProtoAdapter extends ProtoBase {
+    /**
+     * Only the class is passed on; the keysetHandle argument is not kept.
+     */
+    public KeyProtoAdapter(KeyManager keysetHandle, Class aClass) {
+        super(aClass);
+    }
+
+    @Override
+    public final ProtoMessage parseFormat(ByteSequence byteString) {
+        // Parses with an empty registry, so no extensions are recognised.
+        return KeyFormat.parseFrom(byteString, ParseRegistry.empty());
+    }
+
+    @Override
+    public final Object createKey(ProtoMessage proto) {
+        KeyFormat key = (KeyFormat) proto;
+        // New keys start at version 0, with random bytes of the requested size and the format's
+        // parameters.
+        GeneratedKey.Builder kpb = GeneratedKey.newBuilder();
+        kpb.setVersion(0);
+        kpb.setKeyValue(ByteSequence.fromBytes(RandomUtil.randomBytes(key.getKeySize())));
+        kpb.setParams(key.getParams());
+        return kpb.build();
+    }
+
+    @Override
+    public final void validateFormat(ProtoMessage proto) {
+        KeyFormat key = (KeyFormat) proto;
+        // Parameters and key size are both checked before a key is created.
+        KeyManager.validateParams(key.getParams());
+        KeyManager.validateKeySize(key.getKeySize());
+    }
+}

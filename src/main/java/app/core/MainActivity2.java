@@ -1,0 +1,673 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Message;
+import android.os.PowerManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.vividapplab.browser.plus.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, CacheDirectories, ConfigStore, StartupState, AppConfig, PreferenceStore> implements UiCallback, ChangeListener {
+    public void showRefreshPrompt() {
+        if (hasPendingDownloads()) {
+            sendEvent(R.id.l4);
+        }
+    }
+    public ComponentFactory components;
+
+    public AdManagerHandler getAmxPlugin() {
+        return (AdManagerHandler) getPlugin("amxlk");
+    }
+
+    public final DownloadEventSink getMessageSink() {
+        return components.getDownloadSink();
+    }
+
+    public BmllPlugin getBmllPlugin() {
+        return (BmllPlugin) getPlugin("bmll");
+    }
+
+    public AdLoader getAdLoader() {
+        return components.getAdLoader();
+    }
+
+    public M3u8DownloadDao getTabManager() {
+        return components.getM3u8DownloadDao();
+    }
+
+    public WebViewHolder getWebViewHolder() {
+        return components.getWebViewHolder();
+    }
+
+    public M3u8ItemDao getSessionStore() {
+        return components.getM3u8ItemDao();
+    }
+
+    public ConfigStore getConfigStore() {
+        return components.getConfigStore();
+    }
+
+    public EventLogger getEventLogger() {
+        return components.getEventLogger();
+    }
+
+    public PreferenceStore getPrefs() {
+        return components.getPreferenceStore();
+    }
+
+    public CacheStore getCacheStore() {
+        return components.getCacheStore();
+    }
+
+    public LinkResolver getLinkResolver() {
+        return components.getLinkResolver();
+    }
+    public void configureServices() {
+        StartupState browserState = getStartupState();
+        ConfigStore store = getConfigStore();
+        store.putUserId(null, browserState.getUserId());
+        store.putDeviceId(null, browserState.getDeviceId());
+        store.putInstallSource(this, browserState.getInstallSource());
+        try {
+            getUserMakePlugin().sync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String videoDir;
+    public String downloadDir;
+
+    public String getDownloadPath() {
+        return downloadDir;
+    }
+
+    public final void runCacheWarmup() {
+        new CacheWarmupTask(this, getAmxPlugin()).execute();
+    }
+
+    public final void checkForUpdates() {
+        if (getAppOptions().isUpdateCheckEnabled()) {
+            UpdateChecker.getInstance().check();
+        }
+    }
+
+    public HistoryStore getHistoryStore() {
+        return components.getHistoryStore();
+    }
+
+    public final void initDownloadPaths() {
+        videoDir = getStorageDir() + "/video";
+        downloadDir = videoDir + "/download";
+    }
+
+    public CacheDirectories getRequestQueue() {
+        return components.getCacheDirectories();
+    }
+
+    public final void runSyncWarmup() {
+        new InstallReferrerTracker(this, getAmxPlugin()).connect();
+    }
+
+    public final void runAnalyticsWarmup() {
+        new AnalyticsWarmupTask(this, getAmxPlugin()).execute();
+    }
+
+    public boolean dataChanged;
+
+    public boolean isDataChanged() {
+        return dataChanged;
+    }
+
+    public long lastActionTime;
+    public boolean paused;
+
+    @Override
+    public boolean stopAllTasks(boolean silent) {
+        getEventLogger().flush();
+        return super.stopAllTasks(silent);
+    }
+
+    public boolean isMediaReady() {
+        BmllPlugin plugin = getBmllPlugin();
+        if (plugin == null) {
+            return false;
+        }
+        return plugin.isReady();
+    }
+
+    public void setDataChanged(boolean changed) {
+        this.dataChanged = changed;
+    }
+
+    public boolean hasPendingDownloads() {
+        BmllPlugin plugin = getBmllPlugin();
+        if (plugin == null) {
+            return false;
+        }
+        return plugin.hasPending();
+    }
+
+    public final void registerPackageListener() {
+        MessageBus.getInstance()
+            .topic("packageName")
+            .subscribe(event -> {});
+    }
+
+    public PageState getPageState() {
+        return components.getPageState();
+    }
+
+    public TaskStore getTaskStore() {
+        return components.getTaskStore();
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (tryHandleDownloadEvent(message)) {
+            return;
+        }
+        switch (message.what) {
+            case R.id.ld:
+            case R.id.le:
+            case R.id.lf:
+            case R.id.lg:
+            case R.id.lh:
+            case R.id.li:
+            case R.id.lj:
+            case R.id.lk:
+            case R.id.jy:
+            case R.id.ih:
+            case R.id.ii:
+            case R.id.ij:
+            case R.id.jw:
+                components.getMessageRouter().route(message);
+                break;
+
+            case R.id.o0:
+                paused = true;
+                break;
+
+            case R.id.jz:
+                paused = false;
+                postEvent(R.id.j1);
+                break;
+
+            case R.id.nx:
+                paused = false;
+                break;
+
+            case R.id.l2:
+                postEvent(R.id.j1);
+                break;
+
+            case R.id.oa:
+                new RefreshTask(this).execute();
+                message.arg1 = R.id.k3;
+                break;
+
+            case R.id.iz:
+                sendEvent(R.id.km);
+                getAmxPlugin().getConfig().setFreshStart(isFirstRun());
+                getAmxPlugin().getConfig().setAllowed(isFirstRun());
+                FeatureConfig chargingItem = FeatureModule.CHARGING_SCREEN
+                        .getHandler()
+                        .getConfig();
+                if (chargingItem != null && chargingItem.isEnabled()) {
+                    getAmxPlugin().getConfig().setAllowed(true);
+                }
+                break;
+
+            case R.id.j4:
+                ((ShareController) FeatureModule.FUNC_SHARE
+                        .getHandler()
+                        .getController())
+                        .onShared();
+                if (message.obj != null) {
+                    Analytics.logEvent(this, EventIds.FEATURE, "share", (String) message.obj);
+                    AppState.setLeftApp(true);
+                };
+                break;
+
+            case R.id.ir:
+                FeatureModule.UNLOCK_WEBSITE.show();
+                break;
+
+            case R.id.io:
+                SpinRewardHandler spinHandler = (SpinRewardHandler) FeatureModule.SPINNING_REWARD.getHandler();
+                boolean rewarded = false;
+                if (spinHandler.hasPendingReward()) {
+                    spinHandler.grantReward();
+                    rewarded = true;
+                } else if (spinHandler.canOpenWheel()) {
+                    Intent spinIntent = new Intent(this, ActivityClasses.getSpinActivity());
+                    spinIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(spinIntent);
+                    rewarded = true;
+                }
+                applyTabChange(rewarded, message.arg2);
+                break;
+
+            case R.id.ip:
+                FeatureModule.SPINNING_REWARD.refresh(false, false);
+                break;
+
+            case R.id.jg:
+                openVideoPlayer();
+                break;
+
+            case R.id.in:
+                // at most once every 36 seconds
+                if (System.currentTimeMillis() - lastActionTime > 36000L) {
+                    lastActionTime = System.currentTimeMillis();
+                } else {
+                    return;
+                }
+                if (!isMediaReady()) {
+                    Intent intent = new Intent(this, ActivityClasses.getGameActivity());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    if (isBusy()) {
+                        return;
+                    }
+                    getBmllPlugin().startGame();
+                    refreshMediaPanel();
+                }
+                showRefreshPrompt();
+                message.arg1 = R.id.k3;
+                break;
+
+            case R.id.o5:
+                PackageEvent packageEvent = (PackageEvent) message.obj;
+                getPageState().onPackageEvent(packageEvent);
+                if ("android.intent.action.PACKAGE_ADDED".equals(packageEvent.getAction())) {
+                    FeatureModule.APP_INSTALL.trigger();
+                    break;
+                }
+                if ("android.intent.action.PACKAGE_REMOVED".equals(packageEvent.getAction())) {
+                    FeatureModule.APP_UNINSTALL.trigger();
+                }
+                break;
+
+            case R.id.iv:
+                if (message.obj.equals(FeatureModule.ROULETTE_BOX.getKey())) {
+                    if (message.arg1 >= 80) {
+                        refreshMediaPanel();
+                    }
+                    break;
+                }
+                if (message.obj.equals(FeatureModule.MOVIE_BOX.getKey()) && message.arg1 >= 80) {
+                    refreshPanelWithView();
+                }
+                break;
+
+            case R.id.kk:
+                AdManagerHandler adManager = getAmxPlugin();
+                if (adManager != null) {
+                    new UrlOpenTask(this, adManager).open((String) message.obj);
+                }
+                message.arg1 = R.id.k3;
+                break;
+
+            case R.id.j1:
+                if (AppState.getActivityCount() == 0 && !paused) {
+                    if (FeatureModule.SPLASH.isEnabled() && FeatureModule.SPLASH.isReady()) {
+                        FeatureModule.SPLASH.show();
+                    }
+                    PowerManager powerManager = (PowerManager) getSystemService("power");
+                    if (Build.VERSION.SDK_INT >= 20 && powerManager.isInteractive()) {
+                        AppState.setInteractive(true);
+                    }
+                    break;
+                }
+                AppState.setInteractive(false);
+                break;
+
+            case R.id.nv:
+                if (message.obj instanceof String) {
+                    if (FeatureModule.APP_INSTALL.getKey().equals(message.obj)) {
+                        Intent installIntent = new Intent(this, ActivityClasses.getInstallActivity());
+                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(installIntent);
+                        message.arg1 = R.id.k3;
+                    } else if (FeatureModule.APP_UNINSTALL.getKey().equals(message.obj)) {
+                        Intent uninstallIntent = new Intent(this, ActivityClasses.getUninstallActivity());
+                        uninstallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(uninstallIntent);
+                        message.arg1 = R.id.k3;
+                    }
+                }
+                break;
+
+            case R.id.kp:
+                Intent pipIntent = new Intent(this, ActivityClasses.getPipActivity());
+                pipIntent.addFlags(1);
+                pipIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                SafeLauncher.start(this, pipIntent);
+                break;
+
+            case R.id.ko:
+                Intent fullscreenIntent = new Intent(this, ActivityClasses.getFullscreenActivity());
+                fullscreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(fullscreenIntent);
+                break;
+
+            case R.id.j_:
+                Intent welcomeIntent = new Intent();
+                welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                welcomeIntent.putExtra("clause_html_name",
+                        "https://policy.example/privacy/");
+                welcomeIntent.setClass(this, ActivityClasses.getWebPageActivity());
+                startActivity(welcomeIntent);
+                break;
+
+            case R.id.o9:
+                try {
+                    getUserMakePlugin().upload();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                message.arg1 = R.id.k3;
+                break;
+
+            case R.id.o4:
+                Intent entranceIntent = new Intent(this, ActivityClasses.getEntranceActivity());
+                entranceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                entranceIntent.putExtra("entrance_name", (String) message.obj);
+                startActivity(entranceIntent);
+                message.arg1 = R.id.k3;
+                break;
+
+            case R.id.ji:
+                Intent chargingIntent = new Intent(this, ActivityClasses.getChargingActivity());
+                chargingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                chargingIntent.putExtra("smart_charging_launch_flag", message.arg2);
+                startActivity(chargingIntent);
+                message.arg1 = R.id.k3;
+                break;
+
+            case R.id.j5:
+                try {
+                    if (FeatureModule.SPLASH.getHandler().getController().shouldShow(FeatureModule.SPLASH.getHandler().getConfig())) {
+                        Intent splashIntent = new Intent(this, ActivityClasses.getSplashActivity());
+                        splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(splashIntent);
+                    }
+                } catch (Exception e) {
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public final void openVideoPlayer() {
+        if (getTopActivity() != null) {
+            return;
+        }
+
+        UnlockCallback unlockCallback = UnlockHelper.findPendingVideo(this);
+        if (unlockCallback != null) {
+            Intent intent = new Intent(this, ActivityClasses.getVideoPlayerActivity());
+            intent.putExtra("video_id", unlockCallback.getId());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+    }
+
+    public final boolean tryHandleDownloadEvent(Message message) {
+        int what = message.what;
+        if (what != R.id.o2 && what != R.id.o6) {
+            return false;
+        }
+        if (!(message.obj instanceof DownloadEvent)) {
+            return false;
+        }
+        message.arg1 = R.id.k3;
+        DownloadEventSink sink = getMessageSink();
+        if (sink == null) {
+            return true;
+        }
+
+        DownloadEvent payload = (DownloadEvent) message.obj;
+        if (message.what == R.id.o6) {
+            sink.onStatusEvent(payload.getTaskId(), payload.getStatus(), payload.getDetail());
+        } else if (message.what == R.id.o2) {
+            sink.onProgressEvent(payload.getTaskId(), payload.getStatus(), payload.getDetail(), payload.getTimestamp());
+        }
+
+        return true;
+    }
+
+    public final void refreshMediaPanel() {
+        PagePanel panel = getPageState().getRoulettePanel();
+        if (panel != null) {
+            panel.setDirty(true);
+        }
+        sendEvent(R.id.jt);
+    }
+
+    public final void refreshPanelWithView() {
+        PagePanel panel = getPageState().getMoviePanel();
+        if (panel != null) {
+            panel.setDirty(true);
+        }
+        View view = panel != null ? panel.getView() : null;
+        if (view instanceof WebView) {
+            ((WebView) view).measure(0, 0);
+        }
+        sendEvent(R.id.jt);
+    }
+
+    public void applyTabChange(boolean skipPrompt, int modeValue) {
+        long before = getBmllPlugin().getAccount().getBalance();
+        getBmllPlugin().addReward(modeValue);
+        refreshMediaPanel();
+        if (hasPendingDownloads() && before != getBmllPlugin().getAccount().getBalance()) {
+            dataChanged = true;
+            if (!skipPrompt) {
+                sendEvent(R.id.kv);
+            }
+        }
+    }
+
+    @Override
+    public ArrayList<PluginEntry> createPlugins() {
+        ArrayList<PluginEntry> plugins = new ArrayList<>();
+
+        PluginEntry amxTab = new PluginEntry("amxlk", new AdManagerHandler(this, "amxlk"));
+        amxTab.setAutoStart(false);
+        plugins.add(amxTab);
+
+        UserMakePlugin plugin = new UserMakePlugin(this, "user_make_l");
+        plugin.getConfig().setLogUrl("http://logs.example/log");
+        PluginEntry userMakeTab = new PluginEntry("user_make_l", plugin);
+        userMakeTab.setAutoStart(false);
+        plugins.add(userMakeTab);
+
+        PluginEntry bmllTab = new PluginEntry("bmll", new BmllPlugin(this, "bmll"));
+        bmllTab.setAutoStart(false);
+        plugins.add(bmllTab);
+
+        return plugins;
+    }
+
+    @Override
+    public ArrayList<ServiceEntry> createServices() {
+        ArrayList<ServiceEntry> services = new ArrayList<>();
+        services.add(new ServiceEntry("video_download", new VideoDownloadController(this)));
+        services.add(new ServiceEntry("m3u8_download", new DownloadController(this)));
+        return services;
+    }
+
+    @Override
+    public void onCreate() {
+        LogConfig.setLevel(-88);
+        if (ProcessUtil.isMainProcess()) {
+            super.onCreate();
+        }
+        try {
+            SdkInitializer.init(new SdkParams(BuildKeys.getAppId(), BuildKeys.getAppKey(), BuildKeys.getChannel(), BuildKeys.getVersion()));
+        } catch (Throwable e) {
+        }
+    }
+
+    @Override
+    public void onPrepare() throws PackageManager.NameNotFoundException {
+        super.onPrepare();
+        checkForUpdates();
+    }
+
+    @Override
+    public void onStartup() throws PackageManager.NameNotFoundException {
+        super.onStartup();
+        registerPackageListener();
+        BatteryInfoReader.getInstance(this).start();
+        runCacheWarmup();
+        runAnalyticsWarmup();
+        runSyncWarmup();
+        paused = false;
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void initAnalytics() {
+        AppConfig appConfig = getAppConfig();
+        appConfig.setDebug(false);
+        appConfig.setLogEnabled(true);
+        appConfig.setRootName("root");
+        Locale locale = getResources().getConfiguration().locale;
+        appConfig.setAppId("YOUR_APP_ID");
+        appConfig.setAppKey("YOUR_APP_KEY");
+        appConfig.setLanguage(locale.getLanguage() + "-" + locale.getCountry());
+        appConfig.setReady(true);
+        try {
+            WorkScheduler.getInstance(this).register(new StartupWorker());
+            StartupHooks.run();
+            DebugSettings.setEnabled(false);
+        }
+        catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadStartupUrl() {
+        initDownloadPaths();
+        AdManagerHandler adManager = getAmxPlugin();
+        if (adManager != null) {
+            String url = adManager.getConfig().getStartUrl();
+            if (!TextUtils.isEmpty(url)) {
+                UrlConfigApplier.apply(getAppConfig(), url);
+            }
+        }
+    }
+
+    @Override
+    public void handleServiceMessage(Message message) {
+    }
+
+    @Override
+    public void onBridgeEvent(ItemType itemType, BridgeMethod bridgeMethod, Object data) {
+    }
+
+    @Override
+    public UserMakePlugin getUserMakePlugin() {
+        return (UserMakePlugin) getPlugin("user_make_l");
+    }
+
+    public void deleteDownload(DownloadItem iDownload) {
+        Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_DELETE");
+        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.setPackage(getPackageName());
+        startService(intent);
+    }
+
+    @Override
+    public ComponentFactory createComponents() {
+        components = new ComponentFactory(this);
+        return components;
+    }
+
+    @Override
+    public AppConfig getAppConfig() {
+        return components.getAppConfig();
+    }
+
+    @Override
+    public CacheDirectories getCacheDirectories() {
+        return components.getCacheDirectories();
+    }
+
+    @Override
+    public AppOptions getAppOptions() {
+        return components.getAppOptions();
+    }
+
+    @Override
+    public StartupState getStartupState() {
+        return components.getStartupState();
+    }
+
+    @Override
+    public void attachSession(Session session) throws PackageManager.NameNotFoundException {
+        super.attachSession(session);
+        new SessionInitThread(this, session).start();
+    }
+
+    public void pauseDownload(DownloadItem iDownload) {
+        Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_PAUSE");
+        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.setPackage(getPackageName());
+        startService(intent);
+    }
+
+    @Override
+    public void onItemInfo(ItemInfo info) {
+    }
+
+    public final void requestDownload(long itemId, DownloadSource bussId) {
+        Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_REQUEST");
+        intent.setPackage(getPackageName());
+        intent.putExtra("download_item_id", itemId);
+        intent.putExtra("download_item_buss_id", bussId);
+        startService(intent);
+    }
+
+    public final void requestDownloadFor(VideoItem target, DownloadSource source) {
+        requestDownload(target.getId(), source);
+    }
+
+    public void cancelDownload(DownloadItem iDownload) {
+        Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_CANCEL");
+        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.setPackage(getPackageName());
+        startService(intent);
+    }
+
+    @Override
+    public void onTaskEvent(TaskEvent eventInfo) {
+    }
+
+    public void retryDownload(DownloadItem iDownload) {
+        DownloadSource bkDownloadItem = iDownload.getSource();
+        if (bkDownloadItem != null) {
+            bkDownloadItem.setState(0);
+        }
+        Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_RETRY");
+        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.setPackage(getPackageName());
+        startService(intent);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+public final class MethodSwitchMap {
+    public static final int[] SWITCH_MAP = new int[LiteProtoMessage.Method.values().length];
+
+    static {
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.NEW_MUTABLE_INSTANCE - 1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.NEW_BUILDER - 1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.BUILD_MESSAGE_INFO - 1] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.GET_DEFAULT_INSTANCE - 1] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.GET_PARSER - 1] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.GET_MEMOIZED_IS_INITIALIZED - 1] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[LiteProtoMessage.Method.SET_MEMOIZED_IS_INITIALIZED - 1] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

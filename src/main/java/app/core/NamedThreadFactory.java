@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+public class NamedThreadFactory
+implements ThreadFactory {
+    public final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
+    public final String threadName;
+    public final int priority;
+
+    public NamedThreadFactory(String name) {
+        this(name, 0);
+    }
+
+    public NamedThreadFactory(String name, int threadPriority) {
+        Checks.checkNotNull((Object)name, "Name must not be null");
+        this.threadName = name;
+        this.priority = 0;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = this.defaultFactory.newThread(new PriorityRunnable(runnable, 0));
+        thread.setName(this.threadName);
+        return thread;
+    }
+}

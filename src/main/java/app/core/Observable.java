@@ -1,0 +1,74 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Dispatches state events to listeners in insertion order; repeatable is passed through to each
+ * callback.
+ */
+public abstract class Observable implements ObservableSource {
+
+  public final ArrayList<StateListener> listeners;
+  public final boolean repeatable;
+
+  public int listenerCount;
+  public StateSpec currentState;
+
+  public Observable(boolean repeatable) {
+    this.repeatable = repeatable;
+    listeners = new ArrayList<>(/* initialCapacity= */ 1);
+  }
+
+  @Override
+  public final void addListener(StateListener listener) {
+    // Duplicates are ignored, so a listener is called once per event.
+    if (!listeners.contains(listener)) {
+      listeners.add(listener);
+      listenerCount++;
+    }
+  }
+
+  /**
+   * Iterates by listenerCount, which addListener keeps equal to the list size.
+   */
+  public final void notifyRelease(StateSpec dataSpec) {
+    for (int i = 0; i < listenerCount; i++) {
+      listeners.get(i).onRelease(this, dataSpec, repeatable);
+    }
+  }
+
+  public final void setState(StateSpec dataSpec) {
+    currentState = dataSpec;
+    for (int i = 0; i < listenerCount; i++) {
+      listeners.get(i).onStateSet(this, dataSpec, repeatable);
+    }
+  }
+
+  /**
+   * Must follow setState; clears the state, so a second exit or a progress call without a new
+   * setState fails the null check.
+   */
+  public final void notifyExit() {
+    NullChecks.checkNotNull(currentState);
+    StateSpec dataSpec = currentState;
+    for (int i = 0; i < listenerCount; i++) {
+      listeners.get(i).onExit(this, dataSpec, repeatable);
+    }
+    currentState = null;
+  }
+
+  public final void notifyProgress(int bytesTransferred) {
+    NullChecks.checkNotNull(currentState);
+    StateSpec dataSpec = currentState;
+    for (int i = 0; i < listenerCount; i++) {
+      listeners.get(i).onProgress(this, dataSpec, repeatable, bytesTransferred);
+    }
+  }
+
+  @Override
+  public Map<String, List<String>> getHeaders() {
+    return SourceDefaults.getHeaders(this);
+  }
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+public class PrefsStore {
+    public SharedPreferences mainPrefs;
+    public SharedPreferences oldPrefs;
+    public SharedPreferences ttPrefs;
+
+    public PrefsStore(Context context) {
+        // Mode 0 is MODE_PRIVATE; oldPrefs stays null until getUid needs it.
+        this.mainPrefs = context.getSharedPreferences(buildPrefsName(context, PrefResources.mob_sh_main), 0);
+        this.ttPrefs = context.getSharedPreferences(buildPrefsName(context, PrefResources.mob_sh_tt), 0);
+    }
+
+    // Resource text plus the second package segment and the first letter of the third one
+    public String buildPrefsName(Context context, int resId) {
+        String base = ResourceStrings.getString(context, resId);
+        // The package name needs at least three segments, or the indexing throws;
+        // "com.example.app" gives base_example_a.
+        String[] parts = context.getPackageName().split("\\.");
+        return base + "_" + parts[1] + "_" + parts[2].substring(0, 1);
+    }
+
+    public String getUid() {
+        String uid = this.mainPrefs.getString(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_sh_uid), "");
+        if (TextUtils.isEmpty(uid)) {
+            if (this.oldPrefs == null) {
+                this.oldPrefs = BaseApplication.getInstance().getApplicationContext().getSharedPreferences(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_old_sh_main), 0);
+            }
+
+            // Migrate the id from the old preferences file
+            uid = this.oldPrefs.getString(ResourceStrings.getString(BaseApplication.getInstance(), PrefResources.mob_old_uid_key), "");
+            // The migrated value is saved even when empty, so an empty result is read from the old
+            // file again on the next call.
+            this.saveUid(uid);
+            return uid;
+        } else {
+            return uid;
+        }
+    }
+
+    public SharedPreferences getTtPrefs() {
+        return this.ttPrefs;
+    }
+
+    public void saveUid(String uid) {
+        SharedPreferences.Editor editor = this.mainPrefs.edit();
+        editor.putString(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_sh_uid), uid);
+        // commit writes synchronously on the calling thread.
+        editor.commit();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.security.InvalidKeyException;
+
+public final class PrimitiveKeyCreator extends PrimitiveFactory {
+  public PrimitiveKeyCreator(Class clazz) {
+    super(clazz);
+  }
+
+  /**
+   * The request must be a KeyRequest; any other type throws ClassCastException.
+   */
+  @Override public final Object createKey(Object request)
+      throws InvalidKeyException {
+    KeyRequest keyRequest = ((KeyRequest) request);
+    return new KeyData(keyRequest.getKeyValue().toByteArray());
+  }
+}

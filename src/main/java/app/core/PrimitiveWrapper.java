@@ -1,0 +1,45 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+import java.util.Set;
+
+/**
+ * Adapts a {@link PrimitiveKeyset} to the {@link PrimitiveRegistry.Container} interface.
+ */
+public final class PrimitiveWrapper implements PrimitiveRegistry.Container {
+  public final PrimitiveKeyset keyset;
+
+  public PrimitiveWrapper(PrimitiveKeyset ks) {
+    this.keyset = ks;
+  }
+
+  @Override
+  public final <Q> PrimitiveSet<Q> getPrimitive(Class<Q> primitiveClass)
+      throws GeneralSecurityException {
+    try {
+      return new DefaultPrimitiveSet<Q>(keyset, primitiveClass);
+    } catch (IllegalArgumentException e) {
+      throw new GeneralSecurityException("Primitive type not supported", e);
+    }
+  }
+
+  @Override
+  public final Class<?> getPrimitiveClass() {
+    return keyset.getClass();
+  }
+
+  @Override
+  public final PrimitiveSet<?> newDefaultPrimitive() {
+    return new DefaultPrimitiveSet<>(keyset, keyset.getPrimaryClass());
+  }
+
+  @Override
+  public final Set<Class<?>> getSupportedClasses() {
+    return keyset.getSupportedClasses();
+  }
+
+  @Override
+  public final Class<?> getDefaultClass() {
+    return null;
+  }
+}

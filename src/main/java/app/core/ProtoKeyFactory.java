@@ -1,0 +1,15 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+
+public final class ProtoKeyFactory extends PrimitiveFactory {
+    public ProtoKeyFactory(Class cls) {
+        super(cls);
+    }
+
+    @Override
+    public final Object newKey(Object obj) throws GeneralSecurityException {
+        KeyFormat keyFormat = (KeyFormat) obj;
+        return new AesCtrCipher(keyFormat.getKeyValue().toByteArray(), keyFormat.getParams().getIvSize());
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Timeline with a single period at time 0 that exposes the same segment list for every
+ * non-negative time.
+ */
+public final class SegmentIndex implements SegmentTimeline {
+
+  public final List<Segment> segments;
+
+  public SegmentIndex(List<Segment> segments) {
+    this.segments = Collections.unmodifiableList(segments);
+  }
+
+  @Override
+  public int getPeriodCount() {
+    return 1;
+  }
+
+  @Override
+  public int getIndexAt(long timeMs) {
+    // Negative times map to index 0; any other time yields -1.
+    return timeMs < 0 ? 0 : -1;
+  }
+
+  @Override
+  public long getTimeUs(int periodIndex) {
+    // Only period 0 exists.
+    Checks.check(periodIndex == 0);
+    return 0;
+  }
+
+  @Override
+  public List<Segment> getSegments(long timeMs) {
+    if (timeMs >= 0) {
+      return this.segments;
+    }
+    return Collections.emptyList();
+  }
+}

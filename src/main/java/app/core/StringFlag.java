@@ -1,0 +1,41 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+public final class StringFlag extends ConfigFlag<String> {
+  public StringFlag(int type, String flagName, String defaultValue) {
+    super(type, flagName, defaultValue, null);
+  }
+
+  @Override public final Object readFromBundle(Bundle bundle) {
+    String flagName = String.valueOf(getName());
+    // The bundle key is the flag name after the prefix, e.g. name "x" gives
+    // "com.google.android.gms.ads.flag.x"; an empty name gives the prefix alone.
+    String key = flagName.length() != 0 ? "com.google.android.gms.ads.flag.".concat(flagName) :
+        new String("com.google.android.gms.ads.flag.");
+    if (bundle.containsKey(key)) {
+      String flagName1 = String.valueOf(getName());
+      return bundle.getString(flagName1.length() != 0 ? "com.google.android.gms.ads.flag.".concat(flagName1) :
+          new String("com.google.android.gms.ads.flag."));
+    }
+    // A missing key yields the default; a present key mapped to null yields null.
+    return getDefaultValue();
+  }
+
+  @Override public final void writeToEditor(SharedPreferences.Editor editor, Object value) {
+    String stringValue = (String) value;
+    // Preferences and JSON use the bare name, without the bundle prefix.
+    editor.putString(getName(), stringValue);
+  }
+
+  @Override public final Object readFromJson(JSONObject json) {
+    return json.optString(getName(), getDefaultValue());
+  }
+
+  @Override public final Object readFromPrefs(SharedPreferences preferences) {
+    return preferences.getString(getName(), getDefaultValue());
+  }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public class TabStateHandler extends BaseHandler {
+    public MainActivity2 mainActivity;
+
+    public TabStateHandler(BaseApplication baseApplication, ResultListener2 resultListener2) {
+        super(baseApplication, resultListener2);
+        this.mainActivity = (MainActivity2) baseApplication;
+    }
+
+    @Override
+    public void onMessage(ResultMessage resultMessage) {
+        TabStore tabStore = this.mainActivity.getLinkResolver();
+        HashMap hashMap = (HashMap) resultMessage.getPayload();
+        // The payload maps integer states to lists. Map keys are boxed Integers.
+        List list = (List) hashMap.get(5);
+        // Items in state 5 are switched to state 6 and moved into the state-6 list.
+        if (list != null && list.size() > 0) {
+            Iterator it = list.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    ((DownloadGroupItem) it.next()).setState(6);
+                } else {
+                    ((List) hashMap.get(6)).addAll((Collection) hashMap.get(5));
+                    ((List) hashMap.get(5)).clear();
+                    break;
+                }
+            }
+        }
+        // The store is updated even when nothing was moved.
+        tabStore.update(hashMap);
+    }
+}

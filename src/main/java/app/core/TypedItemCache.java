@@ -1,0 +1,239 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Items are stored once by id in items, while idsByType holds per-type ordered id lists; one id
+ * may appear under several types and share the same instance.
+ */
+public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
+    public Map<ItemType, ArrayList<Long>> idsByType;
+    public Map<Long, T> items;
+    public ChangeListener listener;
+    public BaseApplication source;
+    public final ReadWriteLock lock = new ReentrantReadWriteLock(false);
+
+    public TypedItemCache(BaseApplication baseApplication, ChangeListener changeListener) {
+        this.source = baseApplication;
+        this.idsByType = new HashMap();
+        this.items = new HashMap();
+        this.listener = changeListener;
+    }
+
+    public void putAll(ItemType itemType, List<T> list) {
+        if (itemType == null) {
+            throw new IllegalArgumentException("type can not null.");
+        }
+        this.lock.writeLock().lock();
+        List<T> arrayList = new ArrayList<T>();
+        try {
+            ArrayList<Long> idList = getIdList(itemType);
+            for (T itemInfo : list) {
+                long id = itemInfo.getId();
+                // An id is appended to a type's list only once, so putting the same item again
+                // keeps its original position.
+                if (!idList.contains(id)) {
+                    idList.add(Long.valueOf(id));
+                }
+                T itemInfo2 = this.items.get(id);
+                // The argument order is new item first, then the cached one (null when absent),
+                // which is the reverse of the pre/latest parameter names on the hook.
+                onItemReplaced(itemType, itemInfo, itemInfo2);
+                if (itemInfo2 != null) {
+                    // The cached instance stays in place; subclasses may update it in mergeItem.
+                    mergeItem(itemType, this.items, itemInfo, itemInfo2);
+                    arrayList.add(itemInfo2);
+                } else {
+                    this.items.put(Long.valueOf(id), itemInfo);
+                    arrayList.add(itemInfo);
+                }
+            }
+        } finally {
+            this.lock.writeLock().unlock();
+        }
+        // Listeners are called only after the write lock is released, so a listener that reads or
+        // writes this cache cannot deadlock on the lock it would otherwise still hold.
+        for (T itemInfo3 : arrayList) {
+            notifyChanged(itemInfo3);
+        }
+    }
+
+    public void remove(ItemType itemType, T itemInfo) {
+        if (itemType == null || itemInfo == null) {
+            throw new IllegalArgumentException("type == null or itemInfo == null, type: " + itemType + " itemInfo: " + itemInfo);
+        }
+        this.lock.writeLock().lock();
+        try {
+            // The item stays in items; only its membership in this type ends, and the listener is
+            // still told about it.
+            this.getIdList(itemType).remove(Long.valueOf(itemInfo.getId()));
+        } finally {
+            this.lock.writeLock().unlock();
+        }
+        this.notifyChanged(itemInfo);
+    }
+
+    /**
+     * Creates and stores an empty list on first use of a type, so it mutates idsByType and must be
+     * called with the write lock held.
+     */
+    public ArrayList<Long> getIdList(ItemType itemType) {
+        ArrayList<Long> arrayList = this.idsByType.get(itemType);
+        if (arrayList != null) {
+            return arrayList;
+        }
+        ArrayList<Long> arrayList2 = new ArrayList<Long>();
+        this.idsByType.put(itemType, arrayList2);
+        return arrayList2;
+    }
+
+    /**
+     * Takes no lock itself; callers must hold the lock. An id with no entry in items yields a null
+     * element.
+     */
+    public ArrayList<T> getItems(ItemType itemType) {
+        List<Long> idList = this.getIdList(itemType);
+        ArrayList<T> arrayList = new ArrayList<T>();
+        Iterator<Long> iterator = idList.iterator();
+        while (iterator.hasNext()) {
+            arrayList.add(this.items.get(iterator.next().longValue()));
+        }
+        return arrayList;
+    }
+
+    public ArrayList<T> queryItems(ItemType itemType) {
+        if (itemType == null) {
+            throw new IllegalArgumentException("type can not null.");
+        }
+        this.lock.readLock().lock();
+        try {
+            ArrayList<T> arrayList = new ArrayList<T>();
+            // Reads without getIdList so that a query never inserts an empty list, which would
+            // need the write lock.
+            List<Long> list = this.idsByType.get(itemType);
+            if (list != null && list.size() > 0) {
+                Iterator<Long> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    arrayList.add(this.items.get(iterator.next().longValue()));
+                }
+            }
+            return arrayList;
+        } finally {
+            this.lock.readLock().unlock();
+        }
+    }
+
+    /**
+     * Unlocked; clear() is the locked entry point.
+     */
+    public void clearAll() {
+        this.idsByType.clear();
+        this.items.clear();
+    }
+
+    public void put(ItemType itemType, T t) {
+        this.putAt(itemType, (Integer) null, t);
+    }
+
+    public void putAt(ItemType itemType, Integer n, T t) {
+        T o = null;
+        if (itemType == null) {
+            throw new IllegalArgumentException("type can not null.");
+        }
+        this.lock.writeLock().lock();
+        try {
+            ArrayList<Long> idList = this.getIdList(itemType);
+            long id = t.getId();
+            if (!idList.contains(id)) {
+                if (n != null) {
+                    // Inserts at the given position, which must be between 0 and the list size or
+                    // add throws; an id already present is not moved.
+                    idList.add(n.intValue(), Long.valueOf(id));
+                } else {
+                    idList.add(Long.valueOf(id));
+                }
+            }
+            T itemInfo = this.items.get(id);
+            this.onItemReplaced(itemType, t, itemInfo);
+            if (itemInfo != null) {
+                this.mergeItem(itemType, this.items, t, itemInfo);
+                o = itemInfo;
+            } else {
+                this.items.put(id, t);
+                o = t;
+            }
+        } finally {
+            this.lock.writeLock().unlock();
+        }
+        // o is always set once the try block finishes normally, so this check only guards the
+        // listener call.
+        if (o != null) {
+            this.notifyChanged(o);
+        }
+    }
+
+    public void removeType(ItemType itemType) {
+        if (itemType == null) {
+            throw new IllegalArgumentException("type can not null.");
+        }
+        this.lock.writeLock().lock();
+        List<T> arrayList;
+        try {
+            // Only the type's id list is emptied; the items themselves stay in items and remain
+            // reachable through getItem and other types.
+            ArrayList<T> items = this.getItems(itemType);
+            this.getIdList(itemType).clear();
+            arrayList = new ArrayList<T>(items);
+        } finally {
+            this.lock.writeLock().unlock();
+        }
+        for (T itemInfo : arrayList) {
+            this.notifyChanged(itemInfo);
+        }
+    }
+
+    public T getItem(long id) {
+        this.lock.readLock().lock();
+        try {
+            return this.items.get(id);
+        } finally {
+            this.lock.readLock().unlock();
+        }
+    }
+
+    /**
+     * Listener exceptions are caught and printed so that one failing listener does not abort the
+     * loops that notify the rest of a batch.
+     */
+    public void notifyChanged(T t) {
+        try {
+            if (this.listener != null && t != null) {
+                this.listener.onItemChanged(t);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void clear() {
+        this.lock.writeLock().lock();
+        try {
+            this.clearAll();
+        } finally {
+            this.lock.writeLock().unlock();
+        }
+    }
+
+    // Hook for subclasses; callers ignore the returned value.
+    public T mergeItem(ItemType arg1, Map<Long, T> arg2, T arg3, T arg4) {
+        return arg4;
+    }
+
+    public void onItemReplaced(ItemType itemType, T pre, T latest) {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares a KeyRegistry initializer with no members of its own.
+ */
+public final class TypedKeyRegistrar implements Initializer<KeyRegistry> {
+}

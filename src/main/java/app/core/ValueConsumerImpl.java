@@ -1,0 +1,19 @@
+package app.core;
+
+import com.google.android.gms.internal.ads.zzuy;
+
+public final class ValueConsumerImpl implements ValueConsumer {
+    public final zzuy item;
+
+    /**
+     * obj must be an EventVisitor; any other type throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ((EventVisitor) obj).visit(this.item);
+    }
+
+    public ValueConsumerImpl(zzuy item) {
+        this.item = item;
+    }
+}
