@@ -18,7 +18,7 @@ public class M3u8DownloadDao {
         database = helper.getWritableDatabase();
     }
 
-    public synchronized long insertDownload(M3u8DownloadItem download) {
+    public synchronized long insertDownload(PlaylistItem download) {
         ContentValues values = new ContentValues();
         values.put("video_id", download.getVideoId());
         values.put("name", download.getName());
@@ -32,15 +32,15 @@ public class M3u8DownloadDao {
         return database.insert("m3u8_download", null, values);
     }
 
-    public List<M3u8DownloadItem> queryByM3u8Id(long m3u8Id) {
+    public List<PlaylistItem> queryByM3u8Id(long m3u8Id) {
         Cursor cursor = null;
-        List<M3u8DownloadItem> results = new ArrayList<>();
+        List<PlaylistItem> results = new ArrayList<>();
         try {
             String sql = "SELECT * FROM m3u8_download WHERE m3u8_id = " + m3u8Id;
             cursor = database.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                M3u8DownloadItem download = new M3u8DownloadItem();
+                PlaylistItem download = new PlaylistItem();
                 download.setM3u8Id(cursor.getInt(cursor.getColumnIndexOrThrow("m3u8_id")));
                 download.setId((long) cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
                 download.setVideoId(cursor.getLong(cursor.getColumnIndexOrThrow("video_id")));

@@ -20,13 +20,13 @@ public class M3u8ItemDao {
 		database = dbHelper.getWritableDatabase();
 	}
 
-	public List<M3u8Item> loadAll() {
+	public List<PlaySession> loadAll() {
 		Cursor cursor = null;
-		List<M3u8Item> items = new ArrayList<>();
+		List<PlaySession> items = new ArrayList<>();
 		try {
 			cursor = database.rawQuery("SELECT * FROM m3u8_item", null);
 			while (cursor.moveToNext()) {
-				M3u8Item item = new M3u8Item();
+				PlaySession item = new PlaySession();
 				// The id is read as an int and widened, so ids past the int range do not
 				// round-trip.
 				item.setId((long) cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
@@ -56,7 +56,7 @@ public class M3u8ItemDao {
 		return items;
 	}
 
-	public long save(M3u8Item item) {
+	public long save(PlaySession item) {
 		ContentValues cv = new ContentValues();
 		cv.put("name", item.getName());
 		cv.put("save_path", item.getSavePath());
@@ -74,12 +74,12 @@ public class M3u8ItemDao {
 		// unique here.
 		Cursor cursor = database.rawQuery("SELECT * FROM m3u8_item WHERE info_url =?", new String[]{item.getInfoUrl()});
 		if (cursor.moveToNext()) {
-			// The cursor used for this check is not closed here.
 			cv.put("_id", cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
 			result = database.replace("m3u8_item", null, cv);
 		} else {
 			result = database.insert("m3u8_item", null, cv);
 		}
+		cursor.close();
 		return result;
 	}
 

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * A download as the lists, the notifier and the progress view show it.
+ */
+public interface DownloadItem {
+    long getId();
+
+    /** The id the download service knows the download by (its group). */
+    long getItemId();
+
+    String getName();
+
+    int getState();
+
+    DownloadSource getSource();
+}

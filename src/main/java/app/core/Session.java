@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The session handed to MainActivity2.attachSession.
+ */
+public class Session {
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * In-memory list of the m3u8 downloads (sessions), read by state.
+ */
+public class WebViewHolder {
+    public final List<DownloadItem> items = new ArrayList<>();
+
+    public synchronized void add(DownloadItem item) {
+        items.add(item);
+    }
+
+    public synchronized List<DownloadItem> getByState(int state) {
+        List<DownloadItem> result = new ArrayList<>();
+        for (DownloadItem item : items) {
+            if (item.getState() == state) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+}
