@@ -79,8 +79,9 @@ public abstract class AdFrequencyCap implements AdFrequencyPolicy {
     @Override
     public void recordRequest() {
         // The request count restarts at 1 once more than 24 hours have passed since the begin
-        // time; the begin time itself is not moved here.
+        // time, and a new window begins now.
         if (System.currentTimeMillis() - getBeginTime() > 24L * 60L * 60L * 1000L) {
+            setBeginTime(System.currentTimeMillis());
             setRequestCount(1);
         } else {
             setRequestCount(getRequestCount() + 1);
@@ -106,12 +107,12 @@ public abstract class AdFrequencyCap implements AdFrequencyPolicy {
 
         if (params == null) return false;
 
-        // The network is checked when this returns false, the default.
-        if (!requiresNetworkCheck()) {
+        // The network is checked only when the subclass asks for it.
+        if (requiresNetworkCheck()) {
             if (!NetworkUtils.isConnected((Context) context)) return false;
         }
-        // The screen is required to be on and unlocked when this returns false, the default.
-        if (!requiresScreenOn()) {
+        // The screen is required to be on and unlocked only when the subclass asks for it.
+        if (requiresScreenOn()) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             if (!pm.isScreenOn() || km.isKeyguardLocked()) {

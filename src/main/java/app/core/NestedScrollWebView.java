@@ -7,11 +7,19 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
+import android.webkit.WebView;
+
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.VelocityTrackerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ScrollerCompat;
 
 /**
  * WebView that takes part in nested scrolling with its parent.
  */
-public class NestedScrollWebView extends BaseWebView implements ScrollChild, ScrollChild2 {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
     public int lastMotionY;
     public boolean isBeingDragged = false;
     public int activePointerId = -1;
@@ -24,9 +32,9 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
 
     public final int[] scrollConsumed = new int[2];
     public final int[] scrollOffset = new int[2];
-    public ScrollerHelper scroller;
+    public ScrollerCompat scroller;
 
-    public ScrollingChildHelper childHelper;
+    public NestedScrollingChildHelper childHelper;
 
     public NestedScrollWebView(Context context) {
         this(context, null);
@@ -41,7 +49,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
         // Overscroll glow is off; the edge effect is left to spring back and to the nested parent.
         setOverScrollMode(OVER_SCROLL_NEVER);
         initScroller();
-        this.childHelper = new ScrollingChildHelper(this);
+        this.childHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
@@ -53,7 +61,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
     }
 
     public final void initScroller() {
-        scroller = ScrollerHelper.create(getContext(), null);
+        scroller = ScrollerCompat.create(getContext(), null);
         final ViewConfiguration configuration = ViewConfiguration.get(getContext());
         touchSlop = configuration.getScaledTouchSlop();
         minimumFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -198,7 +206,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
                 // With a range of 0 to getScrollRange, springBack starts only if the scroll
                 // position is outside it.
                 if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                    ViewHelper.postInvalidateOnAnimation(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
 
                 stopNestedScroll();
@@ -223,7 +231,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
         // The copy takes the nested offsets so the velocity tracker sees positions in screen space
         // even while the parent moves the view; the event passed on stays unchanged.
         MotionEvent vtev = MotionEvent.obtain(event);
-        final int actionMasked = MotionEventHelper.getActionMasked(event);
+        final int actionMasked = MotionEventCompat.getActionMasked(event);
 
         if (actionMasked == MotionEvent.ACTION_DOWN) {
             nestedOffsetY = 0;
@@ -314,14 +322,14 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
                     // Units of 1000 give pixels per second, capped at the system maximum.
                     velocityTracker.computeCurrentVelocity(1000, maximumFlingVelocity);
 
-                    int initialVelocity = (int) VelocityHelper.getYVelocity(velocityTracker, activePointerId);
+                    int initialVelocity = (int) VelocityTrackerCompat.getYVelocity(velocityTracker, activePointerId);
 
                     if (Math.abs(initialVelocity) > minimumFlingVelocity) {
                         // Reversed because dragging the finger up (a negative velocity) scrolls
                         // the content down.
                         flingWithNestedDispatch(-initialVelocity);
                     } else if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                        ViewHelper.postInvalidateOnAnimation(this);
+                        ViewCompat.postInvalidateOnAnimation(this);
                     }
 
                 }
@@ -333,7 +341,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
             case MotionEvent.ACTION_CANCEL:
                 if (isBeingDragged && (getChildCount() > 0)) {
                     if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                        ViewHelper.postInvalidateOnAnimation(this);
+                        ViewCompat.postInvalidateOnAnimation(this);
                     }
                 }
 
@@ -343,7 +351,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = MotionEventHelper.getActionIndex(event);
+                final int index = MotionEventCompat.getActionIndex(event);
 
                 lastMotionY = (int) event.getY(index);
                 activePointerId = event.getPointerId(index);
@@ -416,7 +424,7 @@ public class NestedScrollWebView extends BaseWebView implements ScrollChild, Scr
             int bottom = getChildAt(0).getHeight();
 
             scroller.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, Math.max(0, bottom - height), 0, height / 2);
-            ViewHelper.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

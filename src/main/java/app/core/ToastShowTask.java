@@ -12,7 +12,7 @@ public final class ToastShowTask implements Runnable {
     public void run() {
         // The previous toast is cancelled first so only the newest one stays on screen.
         ToastKit.cancel();
-        ToastKit.setToast(ToastKit.ToastFactory.makeToast(Utils.b(), message, duration));
+        ToastKit.setToast(ToastKit.ToastFactory.makeToast(Utils.getApp(), message, duration));
         TextView tvMessage = (TextView) ToastKit.getToast().getView().findViewById(android.R.id.message);
         // -0x1000001 marks an unset color
         if (ToastKit.getMessageColor() != -0x1000001) {

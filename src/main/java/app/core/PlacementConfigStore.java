@@ -1,0 +1,24 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The settings of every placement by config id; a placement nobody configured gets the defaults. */
+public final class PlacementConfigStore {
+    private static final PlacementConfigStore INSTANCE = new PlacementConfigStore();
+
+    public final Map<String, FeatureConfig> configs = new HashMap<>();
+
+    public static PlacementConfigStore getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized FeatureConfig getConfig(String configId) {
+        FeatureConfig config = configs.get(configId);
+        if (config == null) {
+            config = new FeatureConfig();
+            configs.put(configId, config);
+        }
+        return config;
+    }
+}
