@@ -6,20 +6,21 @@ import android.os.Message;
 import com.vividapplab.browser.plus.R;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 public class DownloadController extends DownloadScheduler {
 
     public MainActivity2 downloadManager;
-    public DownloadRecordDao statsRecorder;
+    public M3u8DownloadDao statsRecorder;
     public M3u8ItemDao m3u8Dao;
     public DownloadItemStore itemStore;
-    public DownloadCache fileStore;
+    public WebViewHolder fileStore;
 
     public DownloadController(BaseApplication context) {
         super(context);
         downloadManager = (MainActivity2) context;
-        itemStore = downloadManager.getAdLoader();
+        itemStore = downloadManager.components.create(DownloadItemStore.class);
         fileStore = downloadManager.getWebViewHolder();
         statsRecorder = downloadManager.getTabManager();
         m3u8Dao = downloadManager.getSessionStore();
@@ -27,12 +28,12 @@ public class DownloadController extends DownloadScheduler {
 
     @Override
     public void onProgress(DownloadEntry downloadItem, long bytesDownloaded) {
-        updateProgress((VideoDownloadItem) downloadItem, bytesDownloaded);
+        updateProgress((PlaylistItem) downloadItem, bytesDownloaded);
     }
 
     @Override
     public void onTaskFinished(DownloadEntry downloadItem) {
-        onItemFinished((VideoDownloadItem) downloadItem);
+        onItemFinished((PlaylistItem) downloadItem);
     }
 
     @Override
@@ -50,42 +51,41 @@ public class DownloadController extends DownloadScheduler {
 
     @Override
     public void onResult(int action, DownloadEntry downloadItem) {
-        dispatchAction(action, (VideoDownloadItem) downloadItem);
+        dispatchAction(action, (PlaylistItem) downloadItem);
     }
 
     @Override
     public void onTaskChanged(DownloadEntry downloadItem) {
-        onItemChanged((VideoDownloadItem) downloadItem);
+        onItemChanged((PlaylistItem) downloadItem);
     }
 
     @Override
     public void onTaskAdded(DownloadEntry downloadItem) {
-        onItemAdded((VideoDownloadItem) downloadItem);
+        onItemAdded((PlaylistItem) downloadItem);
     }
 
-    public void updateProgress(VideoDownloadItem downloadItem, long bytesDownloaded) {
+    public void updateProgress(PlaylistItem downloadItem, long bytesDownloaded) {
         itemStore.updateDownloadedSize(downloadItem, bytesDownloaded);
         // Only a stored item whose size differs is resized, and the stats record is updated with
         // it.
-        VideoDownloadItem existingItem = (VideoDownloadItem) itemStore.findByUrl(downloadItem.getUrl());
+        PlaylistItem existingItem = (PlaylistItem) itemStore.findByUrl(downloadItem.getUrl());
         if (existingItem != null && existingItem.getSize() != downloadItem.getSize()) {
             existingItem.updateSize(downloadItem.getSize());
-            statsRecorder.updateSize(downloadItem.getUrl(), downloadItem.getSize());
+            statsRecorder.updateSize(downloadItem.getUrl().hashCode(), downloadItem.getSize());
         }
     }
 
-    public void resumeDownload(VideoDownloadItem downloadItem) {
+    public void resumeDownload(PlaylistItem downloadItem) {
         try {
-            // Queues the item first, then removes its stored and stats records by URL.
+            // Queues the item, then starts its transfer again.
             queueDownload(downloadItem);
-            itemStore.deleteByUrl(downloadItem.getUrl());
-            statsRecorder.delete(downloadItem.getUrl());
+            startDownload(downloadItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void queueDownload(VideoDownloadItem downloadItem) {
+    public void queueDownload(PlaylistItem downloadItem) {
         try {
             itemStore.updateState(downloadItem, 6);
             Message message = Message.obtain();
@@ -97,32 +97,32 @@ public class DownloadController extends DownloadScheduler {
         }
     }
 
-    public void restoreDownload(VideoDownloadItem downloadItem) {
+    public void restoreDownload(PlaylistItem downloadItem) {
         resumeDownload(downloadItem);
     }
 
     @Override
     public void handleIntent(Intent intent, int flags) {
         // Every action reads the item id with a -49 default and looks up all items that share that
-        // id.
-        if ("com.bckd.add.vi.38.ACTION_SERVICE_VIDEO_DOWNLOAD_REQUEST".equals(intent.getAction())) {
+        // id (RETRY restarts them as RESTORE does).
+        if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_REQUEST".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
-            List<VideoDownloadItem> items = itemStore.findAllById(downloadId);
+            List<PlaylistItem> items = itemStore.findAllById(downloadId);
             // Start and cancel throw on an empty list, while later, delete and restore accept a
             // lone item found by id.
             if (items.isEmpty()) {
                 throw new IllegalStateException("downloadList is invalid isEmpty!");
             }
-            for (VideoDownloadItem item : items) {
+            for (PlaylistItem item : items) {
                 item.setSource((DownloadSource) intent.getSerializableExtra("download_item_buss_id"));
                 // Items in state 4, the finished state set by verifyAndFinish, are not restarted.
                 if (item.getState() != 4) {
                     startDownload(item);
                 }
             }
-        } else if ("com.bckd.add.vi.38.ACTION_SERVICE_VIDEO_DOWNLOAD_CANCEL".equals(intent.getAction())) {
+        } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_CANCEL".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
-            List<VideoDownloadItem> items = itemStore.findAllById(downloadId);
+            List<PlaylistItem> items = itemStore.findAllById(downloadId);
             if (items.isEmpty()) {
                 throw new IllegalStateException("CANCEL m3u8 list is empty");
             }
@@ -130,83 +130,90 @@ public class DownloadController extends DownloadScheduler {
             for (int i = items.size() - 1; i >= 0; i--) {
                 resumeDownload(items.get(i));
             }
-        } else if ("com.bckd.add.vi.38.ACTION_SERVICE_VIDEO_DOWNLOAD_LATER".equals(intent.getAction())) {
+        } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_LATER".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
-            List<VideoDownloadItem> items = itemStore.findAllById(downloadId);
+            List<PlaylistItem> items = itemStore.findAllById(downloadId);
             if (items.isEmpty()) {
-                VideoDownloadItem item = itemStore.findById(downloadId);
+                PlaylistItem item = itemStore.findById(downloadId);
                 if (item == null) {
                     throw new IllegalStateException("appItem is invalid: " + item);
                 }
-            } else {
-                for (VideoDownloadItem item : items) {
+                items = Collections.singletonList(item);
+            }
+            {
+                for (PlaylistItem item : items) {
                     item.setSource((DownloadSource) intent.getSerializableExtra("download_item_buss_id"));
                     queueDownload(item);
                 }
             }
-        } else if ("com.bckd.add.vi.38.ACTION_SERVICE_VIDEO_DOWNLOAD_PAUSE".equals(intent.getAction())) {
+        } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_PAUSE".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
-            List<VideoDownloadItem> items = itemStore.findAllById(downloadId);
+            List<PlaylistItem> items = itemStore.findAllById(downloadId);
             if (items.isEmpty()) {
                 throw new IllegalStateException("PAUSE m3u8 list is empty");
             }
             for (int i = items.size() - 1; i >= 0; i--) {
-                VideoDownloadItem item = items.get(i);
+                PlaylistItem item = items.get(i);
                 if (item.getState() != 4) {
                     pauseDownload(item);
                 }
             }
-        } else if ("com.bckd.add.vi.38.ACTION_SERVICE_VIDEO_DOWNLOAD_DELETE".equals(intent.getAction())) {
+        } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_DELETE".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
-            List<VideoDownloadItem> items = itemStore.findAllById(downloadId);
+            List<PlaylistItem> items = itemStore.findAllById(downloadId);
             if (items.isEmpty()) {
-                VideoDownloadItem item = itemStore.findById(downloadId);
+                PlaylistItem item = itemStore.findById(downloadId);
                 if (item == null) {
                     throw new IllegalStateException("appItem is invalid: " + item);
                 }
-            } else {
-                for (VideoDownloadItem item : items) {
+                items = Collections.singletonList(item);
+            }
+            {
+                for (PlaylistItem item : items) {
                     finishDownload(item);
                 }
             }
-        } else if ("com.bckd.add.vi.38.ACTION_SERVICE_VIDEO_DOWNLOAD_RESTORE".equals(intent.getAction())) {
+        } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_RESTORE".equals(intent.getAction())
+                || "com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_RETRY".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
-            List<VideoDownloadItem> items = itemStore.findAllById(downloadId);
+            List<PlaylistItem> items = itemStore.findAllById(downloadId);
             if (items.isEmpty()) {
-                VideoDownloadItem item = itemStore.findById(downloadId);
+                PlaylistItem item = itemStore.findById(downloadId);
                 if (item == null) {
                     throw new IllegalStateException("appItem is invalid: " + item);
                 }
-            } else {
-                for (VideoDownloadItem item : items) {
+                items = Collections.singletonList(item);
+            }
+            {
+                for (PlaylistItem item : items) {
                     restoreDownload(item);
                 }
             }
         }
     }
 
-    public void pauseDownload(VideoDownloadItem downloadItem) {
+    public void pauseDownload(PlaylistItem downloadItem) {
         try {
-            // This calls itself with the same argument, so the state updates after it are not
-            // reached.
-            pauseDownload(downloadItem);
+            stop(downloadItem);
             itemStore.updateState(downloadItem, 6);
-            statsRecorder.updateState(downloadItem.getUrl(), 6, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimeStamp());
+            statsRecorder.updateState(downloadItem.getUrl().hashCode(), 6, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimestamp());
+            updateSession(downloadItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void finishDownload(VideoDownloadItem downloadItem) {
+    public void finishDownload(PlaylistItem downloadItem) {
         try {
+            stop(downloadItem);
             itemStore.deleteByUrl(downloadItem.getUrl());
-            statsRecorder.delete(downloadItem.getUrl());
+            statsRecorder.deleteByVideoId(downloadItem.getUrl().hashCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void startDownload(VideoDownloadItem downloadItem) {
+    public void startDownload(PlaylistItem downloadItem) {
         try {
             itemStore.updateState(downloadItem, 5);
             // An unwritable target path reports error 116 and the item stays in state 5.
@@ -214,17 +221,18 @@ public class DownloadController extends DownloadScheduler {
                 notifyError(downloadItem, 116);
                 return;
             }
-            // After the write check, the item's stored and stats records are removed.
-            finishDownload(downloadItem);
+            // After the write check, the transfer starts (or waits for a free slot).
+            start(downloadItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void notifyError(VideoDownloadItem downloadItem, int errorCode) {
+    public final void notifyError(PlaylistItem downloadItem, int errorCode) {
         try {
             itemStore.updateState(downloadItem, 6);
-            statsRecorder.updateState(downloadItem.getUrl(), 6, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimeStamp());
+            statsRecorder.updateState(downloadItem.getUrl().hashCode(), 6, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimestamp());
+            updateSession(downloadItem);
             Message message = Message.obtain();
             message.obj = downloadItem;
             message.what = R.id.jx;
@@ -239,7 +247,7 @@ public class DownloadController extends DownloadScheduler {
      * Action 0 checks and completes, 2 reports error 117, 4 fails with 122, 5 requeues, and any
      * other reports error 115.
      */
-    public void dispatchAction(int action, VideoDownloadItem downloadItem) {
+    public void dispatchAction(int action, PlaylistItem downloadItem) {
         if (action == 0) {
             verifyAndFinish(downloadItem);
         } else if (action == 2) {
@@ -253,7 +261,7 @@ public class DownloadController extends DownloadScheduler {
         }
     }
 
-    public final void verifyAndFinish(VideoDownloadItem downloadItem) {
+    public final void verifyAndFinish(PlaylistItem downloadItem) {
         try {
             long fileSize = StorageUtils.getFileSize(downloadItem.getFilePath());
             long expectedSize = (long) downloadItem.getTotalSize();
@@ -265,7 +273,8 @@ public class DownloadController extends DownloadScheduler {
             }
             // State 4 marks the download finished and is what handleIntent skips.
             itemStore.updateState(downloadItem, 4);
-            statsRecorder.updateState(downloadItem.getUrl(), 4, downloadItem.getSize(), downloadItem.getTimeStamp());
+            statsRecorder.updateState(downloadItem.getUrl().hashCode(), 4, downloadItem.getSize(), downloadItem.getTimestamp());
+            updateSession(downloadItem);
             Message message = Message.obtain();
             message.obj = downloadItem;
             message.what = R.id.jw;
@@ -275,11 +284,12 @@ public class DownloadController extends DownloadScheduler {
         }
     }
 
-    public final void notifyFailure(VideoDownloadItem downloadItem, int errorCode) {
+    public final void notifyFailure(PlaylistItem downloadItem, int errorCode) {
         try {
             // State 9 marks a failure, apart from the state 6 used for errors and pauses.
             itemStore.updateState(downloadItem, 9);
-            statsRecorder.updateState(downloadItem.getUrl(), 9, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimeStamp());
+            statsRecorder.updateState(downloadItem.getUrl().hashCode(), 9, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimestamp());
+            updateSession(downloadItem);
             Message message = Message.obtain();
             message.obj = downloadItem;
             message.what = R.id.id;
@@ -290,15 +300,38 @@ public class DownloadController extends DownloadScheduler {
         }
     }
 
-    public void onItemAdded(VideoDownloadItem downloadItem) {
+    /**
+     * Carries a segment's state to its m3u8 session (found by the group id) and the session's
+     * m3u8_item row: finished once every segment is, else the segment's state. Direct downloads
+     * have no session.
+     */
+    public void updateSession(PlaylistItem downloadItem) {
+        PlaySession session = (PlaySession) fileStore.find(downloadItem.getItemId());
+        if (session == null) {
+            return;
+        }
+        List<PlaylistItem> segments = itemStore.findAllById(downloadItem.getItemId());
+        int finished = 0;
+        for (PlaylistItem segment : segments) {
+            if (segment.getState() == 4) {
+                finished++;
+            }
+        }
+        session.setCounts(finished, segments.size());
+        session.setState(finished == segments.size() ? 4 : downloadItem.getState());
+        session.setTimeStamp(System.currentTimeMillis());
+        m3u8Dao.updateStateAndTime(session.getInfoUrl(), session.getState(), session.getSize(), session.getTimeStamp());
+    }
+
+    public void onItemAdded(PlaylistItem downloadItem) {
 
     }
 
-    public void onItemChanged(VideoDownloadItem downloadItem) {
+    public void onItemChanged(PlaylistItem downloadItem) {
 
     }
 
-    public void onItemFinished(VideoDownloadItem downloadItem) {
+    public void onItemFinished(PlaylistItem downloadItem) {
 
     }
 

@@ -94,6 +94,13 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         getWritableDatabase().update("download_item", values, "_id=?", new String[]{String.valueOf(id)});
     }
 
+    public void updateState(long id, int state, double size) {
+        ContentValues values = new ContentValues();
+        values.put("state", state);
+        values.put("size", size);
+        getWritableDatabase().update("download_item", values, "_id=?", new String[]{String.valueOf(id)});
+    }
+
     public void deleteById(long id) {
         getWritableDatabase().delete("download_item", "_id=?", new String[]{String.valueOf(id)});
     }

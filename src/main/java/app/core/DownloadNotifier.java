@@ -19,6 +19,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Vibrator;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.vividapplab.browser.plus.R;
 
 import java.util.ArrayList;
@@ -34,14 +37,14 @@ public class DownloadNotifier {
     public MainActivity2 appContext;
     public DownloadHandler handler;
     public HandlerThread workerThread;
-    public NotificationPoster notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public Uri soundUri;
 
     public DownloadNotifier(BaseApplication application) {
         // The cast only succeeds if the application context is a MainActivity2 instance; otherwise
         // construction throws ClassCastException.
         this.appContext = (MainActivity2) application.getApplicationContext();
-        this.notificationHelper = NotificationPoster.from(appContext);
+        this.notificationHelper = NotificationManagerCompat.from(appContext);
 
         // The thread must be started before getLooper() is called, otherwise the handler has no
         // looper to bind to.
@@ -124,7 +127,7 @@ public class DownloadNotifier {
         int downloadId = (int) download.getId();
         Intent intent = new Intent(appContext, ActivityClasses.getDownloadActivity());
         intent.addFlags(268435456);
-        intent.putExtra("video_id", 0);
+        intent.putExtra("video_id", 0L);
         intent.putExtra("from", 2);
         intent.putExtra("show_style", 1);
         PendingIntent pendingIntent = PendingIntent.getActivity(
@@ -133,7 +136,7 @@ public class DownloadNotifier {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        AppNotification.Builder builder = new AppNotification.Builder(appContext, "vivid_browser_download");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "vivid_browser_download");
         setupBuilder(builder);
         builder.setContentTitle(download.getName());
         builder.setContentIntent(pendingIntent);
@@ -141,7 +144,7 @@ public class DownloadNotifier {
         // showProgress with the same id.
         builder.setProgress(100, 0, false);
         Notification notification = builder.build();
-        notificationHelper.post(downloadId, notification);
+        notificationHelper.notify(downloadId, notification);
     }
 
     public final void showProgress(DownloadItem download) {
@@ -157,7 +160,7 @@ public class DownloadNotifier {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        AppNotification.Builder builder = new AppNotification.Builder(appContext, "vivid_browser_download");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "vivid_browser_download");
         setupBuilder(builder);
         builder.setContentTitle(download.getName());
         builder.setContentIntent(pendingIntent);
@@ -165,7 +168,7 @@ public class DownloadNotifier {
         // than stacking a new one.
         builder.setProgress(100, getProgressPercent(download), false);
         Notification notification = builder.build();
-        notificationHelper.post(downloadId, notification);
+        notificationHelper.notify(downloadId, notification);
     }
 
     public final void showCompletedNotification(DownloadItem download) {
@@ -190,7 +193,7 @@ public class DownloadNotifier {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        AppNotification.Builder builder = new AppNotification.Builder(appContext, "vivid_download_completed");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "vivid_download_completed");
         builder.setContentTitle(download.getName());
         builder.setContentIntent(pendingIntent);
         builder.setContentText(appContext.getResources().getString(R.string.fx));
@@ -209,7 +212,7 @@ public class DownloadNotifier {
             }
         }
         Notification notification = builder.build();
-        notificationHelper.post(notificationId, notification);
+        notificationHelper.notify(notificationId, notification);
     }
 
     /**
@@ -226,21 +229,21 @@ public class DownloadNotifier {
                 showIndeterminateProgress(download);
             }
             List downloads = loadPendingDownloads();
-            // A message sent while a loop is already scheduled adds a second pending tick, so
-            // progress may then refresh more often than every 2000 ms.
-            if (!downloads.isEmpty()) {
+            // A loop already scheduled is not started twice.
+            if (!downloads.isEmpty() && !handler.hasMessages(0)) {
                 handler.sendEmptyMessageDelayed(0, 2000);
             }
         } else if (msg.what == R.id.lf
                 || msg.what == R.id.jx
                 || msg.what == R.id.ih
                 || msg.what == R.id.ii
-                || msg.what == R.id.ld) {
+                || msg.what == R.id.ld
+                || msg.what == R.id.id) {
             DownloadItem download = (DownloadItem) msg.obj;
             if (download != null) {
                 cancelNotification(download);
             }
-        } else if (msg.what == R.id.le) {
+        } else if (msg.what == R.id.le || msg.what == R.id.jw) {
             DownloadItem download = (DownloadItem) msg.obj;
             if (download != null) {
                 cancelNotification(download);
@@ -266,7 +269,7 @@ public class DownloadNotifier {
         notificationHelper.cancel(downloadId);
     }
 
-    public final void setupBuilder(AppNotification.Builder builder) {
+    public final void setupBuilder(NotificationCompat.Builder builder) {
         builder.setContentText("");
         builder.setSmallIcon(R.drawable.jn);
         builder.setPriority(0);
@@ -315,7 +318,7 @@ public class DownloadNotifier {
             // Completed channel - high importance
             NotificationChannel completedChannel = new NotificationChannel(
                     "vivid_download_completed",
-                    progressName,
+                    completedName,
                     NotificationManager.IMPORTANCE_HIGH
             );
             completedChannel.setLightColor(Color.GRAY);

@@ -19,6 +19,10 @@ public class LinkResolver {
         items.remove(item);
     }
 
+    public synchronized List<DownloadItem> getAll() {
+        return new ArrayList<>(items);
+    }
+
     public synchronized List<DownloadItem> getByState(int state) {
         List<DownloadItem> result = new ArrayList<>();
         for (DownloadItem item : items) {

@@ -12,6 +12,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
+
 /**
  * Serves site parsing, download bookkeeping and cached page content from local databases and
  * storage.
@@ -45,8 +50,8 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     @ServiceMethod(serviceMark = 845600001L)
     public Map<Integer, List<DownloadGroupItem>> getDownloadGroups() {
         // Loads download groups, deletes files that belong to no loaded group, then refreshes each
-        // item's size from its file. If loading throws, the store is reset, the result is null and
-        // the id list stays empty, so the sweep deletes every file.
+        // item's size from its file. If loading throws, the store is reset and the result is null,
+        // with no sweep.
         List<Long> sessionList = new ArrayList<>();
         DownloadDatabase dao = repository.getCacheStore();
 
@@ -73,15 +78,16 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
+            return null;
         }
 
-        String[] videoDirs = repository.getRequestQueue().getDirs();
+        String[] videoDirs = repository.getRequestQueue().getAllCacheDirs();
 
         for (String dir : videoDirs) {
             deleteOrphanFiles(sessionList, dir);
         }
 
-        String videoDir = repository.getRequestQueue().getVideoDir();
+        String videoDir = repository.getRequestQueue().getCacheDir();
 
         if (videoDir != null && map != null) {
             for (List<DownloadGroupItem> groupItemList : map.values()) {
@@ -148,10 +154,11 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
             map.put(session, items);
 
-            sessionList.add(session.getId());
+            // Session folders are named by the hash of the info URL.
+            sessionList.add(session.getHash());
         }
 
-        String[] videoDirs = repository.getRequestQueue().getDirs();
+        String[] videoDirs = repository.getRequestQueue().getAllCacheDirs();
 
         for (String dir : videoDirs) {
             deleteOrphanDirs(sessionList, dir);
@@ -219,9 +226,13 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
     /**
      * Deletes each subdirectory whose numeric name is not in videoList. A non-numeric name throws
-     * inside the try and is left in place. A directory that cannot be listed is skipped.
+     * inside the try and is left in place. A missing storage or a directory that cannot be listed
+     * is skipped.
      */
     private void deleteOrphanDirs(List<Long> videoList, String videoDir) {
+        if (videoDir == null) {
+            return;
+        }
         File dir = new File(videoDir);
         File[] files = dir.listFiles();
 
@@ -284,7 +295,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
         long hash = session.getInfoUrl().hashCode();
 
         String fileName = hash + ".m3u8";
-        String path = repository.getBackendHub().buildPath(hash, fileName);
+        String path = repository.getRequestQueue().getFilePath(hash, fileName);
 
         session.setM3u8Path(path);
 
@@ -306,7 +317,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             }
 
             for (PlaylistItem manItem : items) {
-                final String path2 = repository.getRequestQueue().getVideoPath(hash, manItem.getName());
+                final String path2 = repository.getRequestQueue().getFilePath(hash, manItem.getName());
 
                 // Each entry is tied to the session by hash and keyed by its own URL's hashCode.
                 manItem.setUrlHash(manItem.getUrl().hashCode());
@@ -399,21 +410,21 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             String fileName = uri.getAuthority() + uri.getPath();
 
             try {
-                return UrlUtil.readAsset(application, fileName).readString();
+                return UrlUtil.readAsset(application, fileName).readUtf8();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        String cacheDir = repository.getBackendHub().getCacheDir();
+        String cacheDir = repository.getRequestQueue().getCacheDir();
 
-        File file = new File(cacheDir, UrlHasher.hash(url).toLowerCase());
+        File file = new File(cacheDir, ByteString.encodeUtf8(url).md5().hex().toLowerCase());
         // A fresh cache file that cannot be read gives null without fetching.
         if (FileChecks.isFresh(file)) {
-            JsonReader reader = null;
+            BufferedSource reader = null;
             try {
-                reader = JsonIo.createReader(JsonIo.openInput(file));
-                return reader.nextString();
+                reader = Okio.buffer(Okio.source(file));
+                return reader.readUtf8();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -424,7 +435,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
         }
         String content = service.fetchUrl(url);
         // Empty content is returned as is and never cached.
-        if (StringUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content)) {
             return content;
         }
 
@@ -432,9 +443,9 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             return content;
         }
 
-        JsonWriter writer = null;
+        BufferedSink writer = null;
         try {
-            writer = JsonIo.createWriter(JsonIo.openOutput(file));
+            writer = Okio.buffer(Okio.sink(file));
             writer.writeString(content, Charsets.UTF_8);
 
             return content;

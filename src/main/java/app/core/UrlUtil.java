@@ -14,6 +14,9 @@ import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 public class UrlUtil {
 
     /**
@@ -104,11 +107,11 @@ public class UrlUtil {
         fileWriter.close();
     }
 
-    public static JsonReader readAsset(BaseApplication context, String name)
+    public static BufferedSource readAsset(BaseApplication context, String name)
             throws IOException {
         InputStream inputStream = context.getAssets().open(name);
         // The asset stream is not closed here; it stays open inside the returned reader.
-        return JsonIo.buffer(JsonIo.source(inputStream));
+        return Okio.buffer(Okio.source(inputStream));
     }
 
     public static boolean equalsSafe(Object o1, Object o2) {

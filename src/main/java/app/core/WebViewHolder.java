@@ -13,6 +13,16 @@ public class WebViewHolder {
         items.add(item);
     }
 
+    /** The download the intents know by this id (a session's hash), or null. */
+    public synchronized DownloadItem find(long itemId) {
+        for (DownloadItem item : items) {
+            if (item.getItemId() == itemId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     public synchronized List<DownloadItem> getByState(int state) {
         List<DownloadItem> result = new ArrayList<>();
         for (DownloadItem item : items) {
