@@ -17,7 +17,7 @@ public final class AesCtrCipher implements Encrypter {
     public final int ivSize;
 
     public AesCtrCipher(final byte[] key, int ivSize) throws GeneralSecurityException {
-        AesKeySizes.validate(key.length);
+        Validator.validateKeySize(key.length);
         this.keySpec = new SecretKeySpec(key, "AES");
         this.blockSize = cipherThreadLocal.get().getBlockSize();
         // The IV is 12 to blockSize bytes (16 for AES); shorter IVs are zero-padded to a full

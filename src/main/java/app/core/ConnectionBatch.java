@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Map;
@@ -11,6 +13,17 @@ public final class ConnectionBatch {
     public ArrayMap<ClientKey<?>, ConnectionResult> results;
     public boolean hasError;
     public int pendingCount;
+
+    /** Every key starts without a result; the callback fires once each has reported. */
+    public ConnectionBatch(Iterable<? extends ClientKey<?>> keys, ResultCallback2<Map<ClientKey<?>, String>> callback) {
+        this.callback = callback;
+        this.results = new ArrayMap<>();
+        this.errorMessages = new ArrayMap<>();
+        for (ClientKey<?> key : keys) {
+            this.results.put(key, null);
+        }
+        this.pendingCount = this.results.keySet().size();
+    }
 
     public final Set<ClientKey<?>> getClientKeys() {
         return this.results.keySet();

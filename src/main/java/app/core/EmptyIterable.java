@@ -8,6 +8,6 @@ import java.util.Iterator;
 public final class EmptyIterable implements Iterable<Object> {
 
     public final Iterator<Object> iterator() {
-        return IteratorUtils.emptyIterator();
+        return java.util.Collections.emptyIterator();
     }
 }

@@ -21,7 +21,7 @@ public final class EntryIterator<K> implements Iterator {
         Map.Entry<K,Object> entry = delegate.next();
         // Lazy values come back wrapped in an entry; all other entries are returned unchanged.
         if (entry.getValue() instanceof LazyValue) {
-            return new LazyValueEntry<>(entry, null);
+            return new LazyValueEntry<>(entry);
         }
         return entry;
     }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.zzk;
 
-public final class GoogleCertificatesApiProxy extends BaseBinderProxy implements PermissionService {
+public final class GoogleCertificatesApiProxy extends ProxyBase implements PermissionService {
 
     public GoogleCertificatesApiProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi");

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.security.GeneralSecurityException;
+
 public final class KeyProtoAdapter extends ProtoBase {
     /**
      * Only the class is passed on; the keysetHandle argument is not kept.
@@ -9,9 +11,9 @@ public final class KeyProtoAdapter extends ProtoBase {
     }
 
     @Override
-    public final ProtoMessage parseFormat(ByteSequence byteString) {
+    public final ProtoMessage parseKeyFormat(ByteSequence byteString) {
         // Parses with an empty registry, so no extensions are recognised.
-        return KeyFormat.parseFrom(byteString, ParseRegistry.empty());
+        return KeyFormat.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
     }
 
     @Override
@@ -21,13 +23,13 @@ public final class KeyProtoAdapter extends ProtoBase {
         // parameters.
         GeneratedKey.Builder kpb = GeneratedKey.newBuilder();
         kpb.setVersion(0);
-        kpb.setKeyValue(ByteSequence.fromBytes(RandomUtil.randomBytes(key.getKeySize())));
+        kpb.setKeyValue(ByteSequence.copyFrom(RandomBytes.generate(key.getKeySize())));
         kpb.setParams(key.getParams());
         return kpb.build();
     }
 
     @Override
-    public final void validateFormat(ProtoMessage proto) {
+    public final void validateKeyFormat(ProtoMessage proto) throws GeneralSecurityException {
         KeyFormat key = (KeyFormat) proto;
         // Parameters and key size are both checked before a key is created.
         KeyManager.validateParams(key.getParams());

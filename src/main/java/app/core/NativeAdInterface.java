@@ -20,7 +20,7 @@ extends IInterface {
 
     public String getText(String assetName);
 
-    public AdVideoController getVideoController();
+    public VideoControllerBinder getVideoController();
 
     public NativeAdImage getImage(String assetName);
 

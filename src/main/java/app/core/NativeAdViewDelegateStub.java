@@ -62,13 +62,13 @@ public abstract class NativeAdViewDelegateStub extends TransactionBinder impleme
                 break;
             case 8: {
                 IBinder binder = data.readStrongBinder();
-                MediaContentDelegate mediaContent;
+                VideoAdBridge mediaContent;
                 // A null binder means no media content, and setMediaContent receives null.
                 if (binder == null) {
                     mediaContent = null;
                 } else {
                     IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IMediaContent");
-                    mediaContent = localInterface instanceof MediaContentDelegate ? (MediaContentDelegate) localInterface : new MediaContentProxy(binder);
+                    mediaContent = localInterface instanceof VideoAdBridge ? (VideoAdBridge) localInterface : new MediaContentProxy(binder);
                 }
                 setMediaContent(mediaContent);
                 reply.writeNoException();

@@ -9,5 +9,5 @@ public interface PermissionService extends IInterface {
     /**
      * Throws RemoteException when the call across the binder fails.
      */
-    boolean checkCallerAllowed(zzk caller, ObjectHandle appContext) throws RemoteException;
+    boolean checkCallerAllowed(zzk caller, ObjectWrapper appContext) throws RemoteException;
 }

@@ -10,9 +10,9 @@ public final class PrimitiveKeyCreator extends PrimitiveFactory {
   /**
    * The request must be a KeyRequest; any other type throws ClassCastException.
    */
-  @Override public final Object createKey(Object request)
+  @Override public final Object createPrimitive(Object request)
       throws InvalidKeyException {
-    KeyRequest keyRequest = ((KeyRequest) request);
+    AeadKey keyRequest = ((AeadKey) request);
     return new KeyData(keyRequest.getKeyValue().toByteArray());
   }
 }

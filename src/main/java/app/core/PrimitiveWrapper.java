@@ -14,7 +14,7 @@ public final class PrimitiveWrapper implements PrimitiveRegistry.Container {
   }
 
   @Override
-  public final <Q> PrimitiveSet<Q> getPrimitive(Class<Q> primitiveClass)
+  public final <Q> Primitive<Q> getPrimitive(Class<Q> primitiveClass)
       throws GeneralSecurityException {
     try {
       return new DefaultPrimitiveSet<Q>(keyset, primitiveClass);
@@ -29,7 +29,7 @@ public final class PrimitiveWrapper implements PrimitiveRegistry.Container {
   }
 
   @Override
-  public final PrimitiveSet<?> newDefaultPrimitive() {
+  public final Primitive<?> newDefaultPrimitive() {
     return new DefaultPrimitiveSet<>(keyset, keyset.getPrimaryClass());
   }
 

@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
  */
 public final class ProtoFactory extends PrimitiveKeyset {
     public ProtoFactory() {
-        super(KeyFormat.class, new AesCtrPrimitiveFactory(KeyPrimitive.class));
+        super(KeyFormat.class, new ProtoKeyFactory(Encrypter.class));
     }
 
     /**
@@ -30,12 +30,12 @@ public final class ProtoFactory extends PrimitiveKeyset {
     }
 
     @Override
-    public final KeyData2 parseKey(ParseInput inputStream) {
+    public final ProtoMessage parseKey(ByteSequence inputStream) {
         return KeyFormat.parseFrom(inputStream, ExtensionRegistry.getGlobalInstance());
     }
 
     @Override
-    public final void validateKey(KeyData2 keyData) throws GeneralSecurityException {
+    public final void validateKey(ProtoMessage keyData) throws GeneralSecurityException {
         KeyFormat keyFormat = (KeyFormat) keyData;
         // Checks the version against 0, then the key length, then the IV size from the key's
         // params.
@@ -45,7 +45,7 @@ public final class ProtoFactory extends PrimitiveKeyset {
     }
 
     @Override
-    public final ProtoBase<AesCtrKeyFormat, KeyFormat> newKeyFactory() {
-        return new AesCtrKeyFactory(this, AesCtrKeyFormat.class);
+    public final ProtoBase<KeyParams, KeyFormat> newKeyFactory() {
+        return new ProtoSerializer(this, KeyParams.class);
     }
 }

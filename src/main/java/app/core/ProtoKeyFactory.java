@@ -8,7 +8,7 @@ public final class ProtoKeyFactory extends PrimitiveFactory {
     }
 
     @Override
-    public final Object newKey(Object obj) throws GeneralSecurityException {
+    public final Object createPrimitive(Object obj) throws GeneralSecurityException {
         KeyFormat keyFormat = (KeyFormat) obj;
         return new AesCtrCipher(keyFormat.getKeyValue().toByteArray(), keyFormat.getParams().getIvSize());
     }

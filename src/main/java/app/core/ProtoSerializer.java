@@ -1,5 +1,7 @@
 package app.core;
 
+import java.security.GeneralSecurityException;
+
 public final class ProtoSerializer extends ProtoBase {
   public ProtoSerializer(ProtoFactory keysetHandlerFactory, Class protoClass) {
     super(protoClass);
@@ -9,25 +11,25 @@ public final class ProtoSerializer extends ProtoBase {
   public final ProtoFactory factory;
 
   @Override
-  public ProtoMessage buildDefault(ByteData params) {
-    return KeyParams.parse(params, ExtensionTable.getEmpty());
+  public ProtoMessage parseKeyFormat(ByteSequence params) {
+    return KeyParams.parse(params, ExtensionRegistry.getEmptyRegistry());
   }
 
   @Override
-  public Object fromProto(ProtoMessage kf) {
+  public Object createKey(ProtoMessage kf) {
     KeyParams kFormat = (KeyParams) kf;
     KeyFormat.Builder builder = KeyFormat.newBuilder();
 
     builder.setParams(kFormat.getParams());
-    builder.setKeyValue(ByteData.copyOf(RandomBytes.generate(kFormat.getKeySize())));
+    builder.setKeyValue(ByteSequence.copyFrom(RandomBytes.generate(kFormat.getKeySize())));
     builder.setVersion(0);
     return (KeyFormat) builder.build();
   }
 
   @Override
-  public void storeValue(ProtoMessage kFormatProto) {
+  public void validateKeyFormat(ProtoMessage kFormatProto) throws GeneralSecurityException {
     KeyParams kFormat = (KeyParams) kFormatProto;
-    KeySizeValidator.validate(kFormat.getKeySize());
-    ProtoFactory.checkParams(factory, kFormat.getParams());
+    Validator.validateKeySize(kFormat.getKeySize());
+    ProtoFactory.validateIvSize(kFormat.getParams());
   }
 }

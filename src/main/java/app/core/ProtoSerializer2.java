@@ -10,7 +10,7 @@ public final class ProtoSerializer2 extends ProtoBase {
   }
 
   @Override
-  public final ProtoMessage parseKeyFormat(ParseInput byteString) {
+  public final ProtoMessage parseKeyFormat(ByteSequence byteString) {
     // Parsed with an empty extension registry, so extensions are not recognized.
     return KeyFormat.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
   }

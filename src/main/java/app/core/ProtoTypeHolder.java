@@ -1,4 +1,4 @@
 package app.core;
 
-public final class ProtoTypeHolder implements Initializer<KeyMessage.Builder> {
+public final class ProtoTypeHolder implements Initializer<MessageBuilder> {
 }

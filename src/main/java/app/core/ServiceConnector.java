@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import com.google.common.base.Objects;
+
 /**
  * Binds and unbinds service connections through a shared singleton.
  */
@@ -140,11 +142,11 @@ public abstract class ServiceConnector {
 
         @Override
         public final String toString() {
-            return packageName == null ? component.flattenToString() : packageName;
+            return action == null ? component.flattenToString() : action;
         }
 
         public final Intent toIntent(Context context) {
-            return packageName != null ? new Intent(packageName).setPackage(action) :
+            return action != null ? new Intent(action).setPackage(packageName) :
                     new Intent().setComponent(component);
         }
     }

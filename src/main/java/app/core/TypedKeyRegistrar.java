@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares a KeyRegistry initializer with no members of its own.
  */
-public final class TypedKeyRegistrar implements Initializer<KeyRegistry> {
+public final class TypedKeyRegistrar implements Initializer<PrimitiveRegistry> {
 }

@@ -17,7 +17,7 @@ public interface VideoAdBridge extends IInterface {
 
     VideoControllerBinder getVideoController();
 
-    void setCallback(VideoAdCallback callback);
+    void setCallback(MediaContentListener callback);
 
     void setWrapper(ObjectWrapper wrapper);
 

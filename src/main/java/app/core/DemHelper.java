@@ -1,0 +1,17 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * The data encapsulation of ECIES: the AEAD that encrypts the payload under the derived key
+ * (ChaCha20-Poly1305, 32-byte keys).
+ */
+public final class DemHelper {
+    public int getSymmetricKeySize() {
+        return 32;
+    }
+
+    public KeyData getAead(byte[] symmetricKey) throws GeneralSecurityException {
+        return new KeyData(symmetricKey);
+    }
+}

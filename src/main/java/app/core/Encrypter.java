@@ -1,0 +1,10 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * A primitive that encrypts a whole plaintext at once; the tree also names it KeyPrimitive.
+ */
+public interface Encrypter {
+    byte[] encrypt(byte[] plaintext) throws GeneralSecurityException;
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Makes primitives of class P from serialized keys of the key types it supports; the tree also
+ * names it PrimitiveSet.
+ */
+public interface Primitive<P> {
+    P getPrimitive(ByteSequence serializedKey) throws GeneralSecurityException;
+
+    boolean doesSupport(String typeUrl);
+}

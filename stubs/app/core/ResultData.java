@@ -1,0 +1,6 @@
+// Stand-in for the result object the Play services ResultListener binder interface delivers; no
+// member of it is called in the tree.
+package app.core;
+
+public class ResultData {
+}
