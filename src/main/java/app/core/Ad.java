@@ -189,6 +189,10 @@ public class Ad {
             }
             state = LOADED;
             post(slot.isFullScreen() ? R.id.nz : R.id.nv);
+            AdLoader<Ad> loader = handler.getAdLoader();
+            if (loader.listener != null) {
+                loader.listener.onAdLoaded(loader);
+            }
             if (attached && slot.isFullScreen()) {
                 show();
             }
@@ -201,6 +205,10 @@ public class Ad {
             }
             release();
             post(R.id.ny);
+            AdLoader<Ad> loader = handler.getAdLoader();
+            if (loader.listener != null) {
+                loader.listener.onAdError(loader, errorCode, "load failed");
+            }
         }
 
         @Override
@@ -221,12 +229,21 @@ public class Ad {
             release();
             handler.onAdClosed();
             post(R.id.nx);
+            AdLoader<Ad> loader = handler.getAdLoader();
+            if (loader.listener != null) {
+                loader.listener.onAdClosed(loader);
+            }
         }
 
         @Override
         public void onAdClicked() {
-            if (listener == this) {
-                post(R.id.nu);
+            if (listener != this) {
+                return;
+            }
+            post(R.id.nu);
+            AdLoader<Ad> loader = handler.getAdLoader();
+            if (loader.listener != null) {
+                loader.listener.onAdClicked(loader);
             }
         }
     }

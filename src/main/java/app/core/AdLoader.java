@@ -3,6 +3,7 @@ package app.core;
 /** Loads and shows one ad for the screens that hold a loader rather than the placement. */
 public class AdLoader<AdT extends Ad> {
     public final AdT ad;
+    public AdLoadListener listener;
 
     public AdLoader(AdT ad) {
         this.ad = ad;
@@ -10,6 +11,10 @@ public class AdLoader<AdT extends Ad> {
 
     public AdT getAd() {
         return ad;
+    }
+
+    public void setListener(AdLoadListener listener) {
+        this.listener = listener;
     }
 
     public boolean load(boolean force) {

@@ -14,8 +14,8 @@ public class DirectBannerListener implements AdLoadListener {
     public void onAdLoaded(AdLoader ad) {
         // Makes this banner the owner's current banner before showing, so the direct-banner show
         // works on the ad that just loaded.
-        owner.this$0.currentBanner = banner;
-        owner.this$0.showAd(AdType.DIRECT_BANNER);
+        owner.owner.currentBanner = banner;
+        owner.owner.showAd(AdType.DIRECT_BANNER);
     }
     @Override
     public void onAdClicked(AdLoader ad) {

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served by a registry): a banner/native ad view. A
-// load is answered through the listener (see MobileAds); a loaded view holds a plain placeholder.
+// load is answered through the listener (see MobileAds); a loaded view holds a plain placeholder
+// that reports a click when tapped.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
@@ -71,6 +72,14 @@ public class PublisherAdView extends FrameLayout {
         placeholder.setTextColor(Color.BLACK);
         placeholder.setBackgroundColor(Color.rgb(255, 214, 102));
         placeholder.setGravity(Gravity.CENTER);
+        placeholder.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(android.view.View view) {
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            }
+        });
         AdSize size = getAdSize();
         float density = getResources().getDisplayMetrics().density;
         int width = size == null ? LayoutParams.MATCH_PARENT : (int) (size.getWidth() * density);
