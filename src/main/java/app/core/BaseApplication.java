@@ -1,12 +1,15 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -90,8 +93,10 @@ public abstract class BaseApplication<B extends BaseFactory,
     public void initialize() throws PackageManager.NameNotFoundException {
         handler = new MessageHandler(getMainLooper());
         lastClearTime = System.currentTimeMillis();
+        readFirstRun();
+        registerActivityLifecycleCallbacks(new ActivityTracker());
         component = createComponent();
-        registerComponents();
+        onPrepare();
         initLibrary();
         loadData();
         // Only the system service is fetched; the returned manager is discarded here.
@@ -102,10 +107,10 @@ public abstract class BaseApplication<B extends BaseFactory,
 
     public final void registerModules() {
         ModuleStore store = getStore();
-        // A null module list means nothing is registered; getModules is called twice, so it should
-        // return the same list each time.
-        if (getModules() == null) return;
-        for (ModuleProvider item : getModules()) {
+        // A null module list means nothing is registered; the list is built once.
+        ArrayList<ModuleProvider> modules = getModules();
+        if (modules == null) return;
+        for (ModuleProvider item : modules) {
             store.register(item.getName(), item);
         }
     }
@@ -171,7 +176,8 @@ public abstract class BaseApplication<B extends BaseFactory,
         }
     }
 
-    public abstract void registerComponents() throws PackageManager.NameNotFoundException;
+    public void onPrepare() throws PackageManager.NameNotFoundException {
+    }
 
     public abstract void loadData();
 
@@ -224,21 +230,21 @@ public abstract class BaseApplication<B extends BaseFactory,
                 return;
             }
             try {
-                if (msg.what == MessageIds.msg_release_memory) {
+                if (msg.what == ViewIds.msg_release_memory) {
                     handleReleaseMemory(msg);
-                } else if (msg.what == MessageIds.msg_mob_action_clear_webview_cache) {
+                } else if (msg.what == ViewIds.msg_mob_action_clear_webview_cache) {
                     clearAppCache(BaseApplication.this);
                 } else {
                     onMessage(msg);
                 }
                 // A handler can set arg1 to the end marker to stop listeners and onHandleMessage
                 // from seeing the message, as handleReleaseMemory does.
-                if (msg.arg1 != MessageIds.msg_mob_message_end) {
+                if (msg.arg1 != ViewIds.msg_mob_message_end) {
                     for (MessageListener listener : listeners) {
                         listener.handleMessage(msg);
                     }
                 }
-                if (msg.arg1 != MessageIds.msg_mob_message_end) {
+                if (msg.arg1 != ViewIds.msg_mob_message_end) {
                     onHandleMessage(msg);
                 }
             } catch (Exception e) {
@@ -253,7 +259,7 @@ public abstract class BaseApplication<B extends BaseFactory,
      */
     public void handleReleaseMemory(Message msg) {
 
-        msg.arg1 = MessageIds.msg_mob_message_end;
+        msg.arg1 = ViewIds.msg_mob_message_end;
     }
 
     public static void clearAppCache(final BaseApplication context) {
@@ -287,12 +293,12 @@ public abstract class BaseApplication<B extends BaseFactory,
                 e.printStackTrace();
             }
         }
-        createCache().clear();
+        getStartupState().clear();
         try {
             // The WebView cache is cleared through the handler so it happens on the main looper;
             // this throws if handler is still null, and that is ignored.
             Message msg = handler.obtainMessage();
-            msg.what = MessageIds.msg_mob_action_clear_webview_cache;
+            msg.what = ViewIds.msg_mob_action_clear_webview_cache;
             sendMessage(msg);
         } catch (Exception e) {
 
@@ -307,8 +313,6 @@ public abstract class BaseApplication<B extends BaseFactory,
         return getStore().find(module);
     }
 
-    public abstract ArrayList<AppItem> getItems();
-
     /**
      * Creates a WebView, so it must run on the main thread.
      */
@@ -318,18 +322,27 @@ public abstract class BaseApplication<B extends BaseFactory,
     }
 
     public String getChannelId() {
-        return createSettings().getChannelId();
+        return getAppConfig().getChannelId();
     }
 
-    public abstract C createStore();
+    public abstract C getAppOptions();
 
-    public abstract ArrayList<ModuleProvider> getModules();
+    /** The plugins, then the services. */
+    public ArrayList<ModuleProvider> getModules() {
+        ArrayList<ModuleProvider> modules = new ArrayList<ModuleProvider>(createPlugins());
+        modules.addAll(createServices());
+        return modules;
+    }
 
-    public abstract D createStats();
+    public abstract ArrayList<? extends ModuleProvider> createPlugins();
 
-    public abstract F createCache();
+    public abstract ArrayList<? extends ModuleProvider> createServices();
 
-    public abstract G createSettings();
+    public abstract D getCacheDirectories();
+
+    public abstract F getStartupState();
+
+    public abstract G getAppConfig();
 
     public AppConfig getConfig() {
         return component.getConfig();
@@ -373,5 +386,112 @@ public abstract class BaseApplication<B extends BaseFactory,
         }
     }
 
+
+    public Module getPlugin(String name) {
+        return getModule(name);
+    }
+
+    public void sendEvent(int msgId) {
+        sendEmpty(msgId);
+    }
+
+    public void postEvent(int msgId) {
+        sendEmpty(msgId);
+    }
+
+    public void sendEmptyMessage(int msgId) {
+        sendEmpty(msgId);
+    }
+
+    public void postMessage(Message msg) {
+        sendMessage(msg);
+    }
+
+    public void postDelayedMessage(int msgId, long delayMills) {
+        sendEmptyDelayed(msgId, delayMills);
+    }
+
+    public void removeMessage(int msgId) {
+        removeMessages(msgId);
+    }
+
+    public boolean firstRun;
+
+    /** Whether this process is the first start of the app since it was installed. */
+    public boolean isFirstRun() {
+        return firstRun;
+    }
+
+    public final void readFirstRun() {
+        SharedPreferences prefs = getSharedPreferences("app_start", MODE_PRIVATE);
+        firstRun = !prefs.getBoolean("started", false);
+        prefs.edit().putBoolean("started", true).apply();
+    }
+
+    /** Busy while it is still starting: initialize has not finished. */
+    public boolean isBusy() {
+        return !initialized;
+    }
+
+    /** The app's folder name under a storage root (download paths are built on it). */
+    public String getStorageDir() {
+        return getPackageName();
+    }
+
+    public String getAppDirName() {
+        return getStorageDir();
+    }
+
+    public static Activity currentActivity;
+
+    /** The app's Activity in front (resumed), or null when none is. */
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public Activity getTopActivity() {
+        return currentActivity;
+    }
+
+    /** Whether one of the app's Activities is started. */
+    public boolean isForeground() {
+        return AppState.getActivityCount() > 0;
+    }
+
+    class ActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            AppState.setActivityCount(AppState.getActivityCount() + 1);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            AppState.setActivityCount(AppState.getActivityCount() - 1);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
 
 }

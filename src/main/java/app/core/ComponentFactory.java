@@ -56,6 +56,8 @@ public class ComponentFactory extends BaseFactory {
             return (T) new OComponent(app, (MainActivity2) app);
         } else if (cls == ItemQuery.class) {
             return (T) new ItemQuery(app, (MainActivity2) app);
+        } else if (cls == HistoryStore.class) {
+            return (T) new HistoryStore(app, (MainActivity2) app);
         } else if (cls == JComponent.class) {
             return (T) new JComponent();
         } else if (cls == IComponent.class) {
@@ -163,5 +165,67 @@ public class ComponentFactory extends BaseFactory {
 
     public ZComponent getZComponent() {
         return create(ZComponent.class);
+    }
+
+    /** The download service, when it takes the download events. */
+    public DownloadEventSink getDownloadSink() {
+        Module service = app.getModule("video_download");
+        return service instanceof DownloadEventSink ? (DownloadEventSink) service : null;
+    }
+
+    public AdLoader getAdLoader() {
+        return create(AdLoader.class);
+    }
+
+    public WebViewHolder getWebViewHolder() {
+        return create(WebViewHolder.class);
+    }
+
+    public ConfigStore getConfigStore() {
+        return create(ConfigStore.class);
+    }
+
+    public EventLogger getEventLogger() {
+        return create(EventLogger.class);
+    }
+
+    public PreferenceStore getPreferenceStore() {
+        return create(PreferenceStore.class);
+    }
+
+    public CacheStore getCacheStore() {
+        return create(CacheStore.class);
+    }
+
+    public LinkResolver getLinkResolver() {
+        return create(LinkResolver.class);
+    }
+
+    public HistoryStore getHistoryStore() {
+        return create(HistoryStore.class);
+    }
+
+    public CacheDirectories getCacheDirectories() {
+        return create(CacheDirectories.class);
+    }
+
+    public TaskStore getTaskStore() {
+        return create(TaskStore.class);
+    }
+
+    public MessageRouter getMessageRouter() {
+        return create(MessageRouter.class);
+    }
+
+    public AppConfig getAppConfig() {
+        return create(AppConfig.class);
+    }
+
+    public AppOptions getAppOptions() {
+        return create(AppOptions.class);
+    }
+
+    public StartupState getStartupState() {
+        return create(StartupState.class);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 public class InstallReferrerTracker extends ReferrerTracker implements InstallReferrerStateListener {
     public final InstallReferrerClient referrerClient;
 
-    public InstallReferrerTracker(BaseActivity activity, AdManagerHandler handler) {
+    public InstallReferrerTracker(BaseApplication activity, AdManagerHandler handler) {
         super(activity, handler);
         referrerClient = InstallReferrerClient.newBuilder(activity).build();
     }
@@ -108,7 +108,8 @@ public class InstallReferrerTracker extends ReferrerTracker implements InstallRe
                 ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
                 // Lowercased before parsing, so parameter keys and values are matched and
                 // submitted in lower case.
-                final String referrerUrl = referrerDetails.getInstallReferrer().toLowerCase();
+                final String installReferrer = referrerDetails.getInstallReferrer();
+                final String referrerUrl = installReferrer == null ? null : installReferrer.toLowerCase();
                 handleReferrer(referrerUrl);
             } catch (RemoteException e) {
                 e.printStackTrace();

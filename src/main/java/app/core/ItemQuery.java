@@ -142,4 +142,12 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
             this.lock.readLock().unlock();
         }
     }
+
+    public List<UnlockCallback> getAll() {
+        return getAllItems();
+    }
+
+    public void add(ItemType type, UnlockCallback item) {
+        put(type, item);
+    }
 }

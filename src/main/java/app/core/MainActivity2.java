@@ -15,7 +15,7 @@ import com.vividapplab.browser.plus.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, CacheDirectories, ConfigStore, StartupState, AppConfig, PreferenceStore> implements UiCallback, ChangeListener {
+public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions, CacheDirectories, ConfigStore, StartupState, AppConfig, PreferenceStore> implements UiCallback, ChangeListener {
     public void showRefreshPrompt() {
         if (hasPendingDownloads()) {
             sendEvent(R.id.l4);
@@ -69,6 +69,14 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
 
     public LinkResolver getLinkResolver() {
         return components.getLinkResolver();
+    }
+
+    public ItemQuery getSearchIndex() {
+        return components.getItemQuery();
+    }
+
+    public BrowserState getBrowserState() {
+        return components.create(BrowserState.class);
     }
     public void configureServices() {
         StartupState browserState = getStartupState();
@@ -131,9 +139,9 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     public boolean paused;
 
     @Override
-    public boolean stopAllTasks(boolean silent) {
+    public boolean refreshIfDue(boolean silent) {
         getEventLogger().flush();
-        return super.stopAllTasks(silent);
+        return super.refreshIfDue(silent);
     }
 
     public boolean isMediaReady() {
@@ -171,7 +179,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public void handleMessage(Message message) {
+    public void onMessage(Message message) {
         if (tryHandleDownloadEvent(message)) {
             return;
         }
@@ -189,6 +197,8 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
             case R.id.ii:
             case R.id.ij:
             case R.id.jw:
+            case R.id.jx:
+            case R.id.id:
                 components.getMessageRouter().route(message);
                 break;
 
@@ -218,7 +228,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
                 sendEvent(R.id.km);
                 getAmxPlugin().getConfig().setFreshStart(isFirstRun());
                 getAmxPlugin().getConfig().setAllowed(isFirstRun());
-                FeatureConfig chargingItem = FeatureModule.CHARGING_SCREEN
+                FeatureConfig chargingItem = AdSlot.CHARGING_SCREEN
                         .getHandler()
                         .getConfig();
                 if (chargingItem != null && chargingItem.isEnabled()) {
@@ -227,7 +237,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
                 break;
 
             case R.id.j4:
-                ((ShareController) FeatureModule.FUNC_SHARE
+                ((ShareController) AdSlot.FUNC_SHARE
                         .getHandler()
                         .getController())
                         .onShared();
@@ -238,11 +248,11 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
                 break;
 
             case R.id.ir:
-                FeatureModule.UNLOCK_WEBSITE.show();
+                AdSlot.UNLOCK_WEBSITE.show();
                 break;
 
             case R.id.io:
-                SpinRewardHandler spinHandler = (SpinRewardHandler) FeatureModule.SPINNING_REWARD.getHandler();
+                SpinRewardHandler spinHandler = (SpinRewardHandler) AdSlot.SPINNING_REWARD.getHandler();
                 boolean rewarded = false;
                 if (spinHandler.hasPendingReward()) {
                     spinHandler.grantReward();
@@ -257,7 +267,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
                 break;
 
             case R.id.ip:
-                FeatureModule.SPINNING_REWARD.refresh(false, false);
+                AdSlot.SPINNING_REWARD.refresh(false, false);
                 break;
 
             case R.id.jg:
@@ -275,7 +285,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
                     Intent intent = new Intent(this, ActivityClasses.getGameActivity());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
-                    if (isBusy()) {
+                    if (isBusy() || getBmllPlugin() == null) {
                         return;
                     }
                     getBmllPlugin().startGame();
@@ -289,22 +299,22 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
                 PackageEvent packageEvent = (PackageEvent) message.obj;
                 getPageState().onPackageEvent(packageEvent);
                 if ("android.intent.action.PACKAGE_ADDED".equals(packageEvent.getAction())) {
-                    FeatureModule.APP_INSTALL.trigger();
+                    AdSlot.APP_INSTALL.trigger();
                     break;
                 }
                 if ("android.intent.action.PACKAGE_REMOVED".equals(packageEvent.getAction())) {
-                    FeatureModule.APP_UNINSTALL.trigger();
+                    AdSlot.APP_UNINSTALL.trigger();
                 }
                 break;
 
             case R.id.iv:
-                if (message.obj.equals(FeatureModule.ROULETTE_BOX.getKey())) {
+                if (message.obj.equals(AdSlot.ROULETTE_BOX.getKey())) {
                     if (message.arg1 >= 80) {
                         refreshMediaPanel();
                     }
                     break;
                 }
-                if (message.obj.equals(FeatureModule.MOVIE_BOX.getKey()) && message.arg1 >= 80) {
+                if (message.obj.equals(AdSlot.MOVIE_BOX.getKey()) && message.arg1 >= 80) {
                     refreshPanelWithView();
                 }
                 break;
@@ -319,8 +329,8 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
 
             case R.id.j1:
                 if (AppState.getActivityCount() == 0 && !paused) {
-                    if (FeatureModule.SPLASH.isEnabled() && FeatureModule.SPLASH.isReady()) {
-                        FeatureModule.SPLASH.show();
+                    if (AdSlot.SPLASH.isEnabled() && AdSlot.SPLASH.isReady()) {
+                        AdSlot.SPLASH.show();
                     }
                     PowerManager powerManager = (PowerManager) getSystemService("power");
                     if (Build.VERSION.SDK_INT >= 20 && powerManager.isInteractive()) {
@@ -333,12 +343,12 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
 
             case R.id.nv:
                 if (message.obj instanceof String) {
-                    if (FeatureModule.APP_INSTALL.getKey().equals(message.obj)) {
+                    if (AdSlot.APP_INSTALL.getKey().equals(message.obj)) {
                         Intent installIntent = new Intent(this, ActivityClasses.getInstallActivity());
                         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(installIntent);
                         message.arg1 = R.id.k3;
-                    } else if (FeatureModule.APP_UNINSTALL.getKey().equals(message.obj)) {
+                    } else if (AdSlot.APP_UNINSTALL.getKey().equals(message.obj)) {
                         Intent uninstallIntent = new Intent(this, ActivityClasses.getUninstallActivity());
                         uninstallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(uninstallIntent);
@@ -397,7 +407,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
 
             case R.id.j5:
                 try {
-                    if (FeatureModule.SPLASH.getHandler().getController().shouldShow(FeatureModule.SPLASH.getHandler().getConfig())) {
+                    if (AdSlot.SPLASH.getHandler().getController().shouldShow(AdSlot.SPLASH.getHandler().getConfig())) {
                         Intent splashIntent = new Intent(this, ActivityClasses.getSplashActivity());
                         splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(splashIntent);
@@ -529,8 +539,8 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public void onStartup() throws PackageManager.NameNotFoundException {
-        super.onStartup();
+    public void onPostInit() {
+        super.onPostInit();
         registerPackageListener();
         BatteryInfoReader.getInstance(this).start();
         runCacheWarmup();
@@ -541,7 +551,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void initAnalytics() {
+    public void initLibrary() {
         AppConfig appConfig = getAppConfig();
         appConfig.setDebug(false);
         appConfig.setLogEnabled(true);
@@ -562,7 +572,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public void loadStartupUrl() {
+    public void loadData() {
         initDownloadPaths();
         AdManagerHandler adManager = getAmxPlugin();
         if (adManager != null) {
@@ -574,11 +584,11 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public void handleServiceMessage(Message message) {
+    public void onHandleMessage(Message message) {
     }
 
     @Override
-    public void onBridgeEvent(ItemType itemType, BridgeMethod bridgeMethod, Object data) {
+    public void onResult(ItemType itemType, RequestInfo bridgeMethod, Object data) {
     }
 
     @Override
@@ -594,7 +604,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public ComponentFactory createComponents() {
+    public ComponentFactory createComponent() {
         components = new ComponentFactory(this);
         return components;
     }
@@ -620,8 +630,8 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public void attachSession(Session session) throws PackageManager.NameNotFoundException {
-        super.attachSession(session);
+    public void attachApplication(android.app.Application session) {
+        super.attachApplication(session);
         new SessionInitThread(this, session).start();
     }
 
@@ -633,7 +643,7 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
     }
 
     @Override
-    public void onItemInfo(ItemInfo info) {
+    public void onItemChanged(ItemInfo info) {
     }
 
     public final void requestDownload(long itemId, DownloadSource bussId) {
@@ -670,4 +680,49 @@ public class MainActivity2 extends BaseActivity<ComponentFactory, AppOptions, Ca
         startService(intent);
     }
 
+    // What the home screen asks of the Application.
+    public final SiteStore siteStore = new SiteStore();
+    public boolean subscribePending;
+
+    public SiteStore getSiteStore() {
+        return siteStore;
+    }
+
+    /** The settings of the home screen's functions (the drawer's extra item). */
+    public FeatureConfig getFeatureConfig() {
+        return AdSlot.FUNC_OFFER.getConfig();
+    }
+
+    /** The full version has the whole home list and three guide pages. */
+    public boolean isFullVersion() {
+        return getPrefs().isFullVersion();
+    }
+
+    /** Whether the home screen's bottom bar and download button show. */
+    public boolean isPanelEnabled() {
+        return getPrefs().isPanelEnabled();
+    }
+
+    /** Set when the subscription offer should show on the home screen's next resume. */
+    public boolean isSubscribePending() {
+        return subscribePending;
+    }
+
+    public void setSubscribePending(boolean pending) {
+        subscribePending = pending;
+    }
+
+    /** The offer screen is not shown on the first run. */
+    public boolean shouldSkipOffer() {
+        return isFirstRun();
+    }
+
+    /** The home screen is up: its sites load, and its list refreshes (R.id.js) once they are in. */
+    public void onHomeCreated() {
+        new SiteTask(this, "", "", null, (type, info, data) -> {
+            if (type.getStatus() == 0) {
+                sendEmpty(R.id.js);
+            }
+        }).start();
+    }
 }

@@ -42,9 +42,8 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
                     idList.add(Long.valueOf(id));
                 }
                 T itemInfo2 = this.items.get(id);
-                // The argument order is new item first, then the cached one (null when absent),
-                // which is the reverse of the pre/latest parameter names on the hook.
-                onItemReplaced(itemType, itemInfo, itemInfo2);
+                // The cached item (null when absent) first, then the new one.
+                onItemReplaced(itemType, itemInfo2, itemInfo);
                 if (itemInfo2 != null) {
                     // The cached instance stays in place; subclasses may update it in mergeItem.
                     mergeItem(itemType, this.items, itemInfo, itemInfo2);
@@ -160,7 +159,7 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
                 }
             }
             T itemInfo = this.items.get(id);
-            this.onItemReplaced(itemType, t, itemInfo);
+            this.onItemReplaced(itemType, itemInfo, t);
             if (itemInfo != null) {
                 this.mergeItem(itemType, this.items, t, itemInfo);
                 o = itemInfo;

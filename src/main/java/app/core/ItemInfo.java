@@ -1,0 +1,6 @@
+package app.core;
+
+/** An item that TypedItemCache keeps by its id. */
+public interface ItemInfo {
+    long getId();
+}

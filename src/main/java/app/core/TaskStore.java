@@ -1,0 +1,5 @@
+package app.core;
+
+/** The app's running tasks. */
+public class TaskStore {
+}

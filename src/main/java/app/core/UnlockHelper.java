@@ -1,0 +1,40 @@
+package app.core;
+
+import android.content.Context;
+
+/** The video that was unlocked and waits to be played. */
+public final class UnlockHelper {
+    public static UnlockCallback pending;
+
+    public static synchronized void onUnlocked(UnlockCallback callback) {
+        pending = callback;
+        unlockedAt.put(callback.getId(), System.currentTimeMillis());
+    }
+
+    /** Takes the video waiting to be played, or null. */
+    public static synchronized UnlockCallback findPendingVideo(Context context) {
+        UnlockCallback video = pending;
+        pending = null;
+        return video;
+    }
+
+    /** An unlock lasts one day. */
+    public static final long UNLOCK_TIME = 86400000L;
+    public static final java.util.Map<Long, Long> unlockedAt = new java.util.HashMap<>();
+
+    public static synchronized boolean isUnlocked(long id) {
+        Long time = unlockedAt.get(id);
+        return time != null && System.currentTimeMillis() - time < UNLOCK_TIME;
+    }
+
+    /** The video unlocked last and not yet played, or null. */
+    public static synchronized UnlockCallback getUnlockingItem(Context context) {
+        return pending;
+    }
+
+    /** What is left of the last unlock's day, 0 when none runs. */
+    public static synchronized long getRemainingTime() {
+        Long time = pending == null ? null : unlockedAt.get(pending.getId());
+        return time == null ? 0 : Math.max(0, time + UNLOCK_TIME - System.currentTimeMillis());
+    }
+}
