@@ -21,7 +21,7 @@ public class ActionButton extends BaseRecyclerPanel<MainActivity2> {
     public final void onButtonClick() {
         // Dispatches only when the host's current context is an Activity; otherwise the click does
         // nothing.
-        Context context = host.getCurrentContext();
+        Context context = host.getTopActivity();
         if (context instanceof Activity) {
             ActionDispatcher.dispatch(context, "button");
         }

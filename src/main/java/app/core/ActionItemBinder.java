@@ -71,9 +71,9 @@ public class ActionItemBinder extends BaseItemBinder {
    */
   public final void toggleExpanded(ActionItemViewHolder holder, ItemState state) {
     MainActivity2 activity = (MainActivity2)
-        BaseApplication.getCurrentActivity();
+        BaseApplication.getInstance();
 
-    Context context = activity.getActivityContext();
+    Context context = activity.getTopActivity();
     if (context == null) {
       return;
     }
@@ -81,9 +81,9 @@ public class ActionItemBinder extends BaseItemBinder {
     // Until the user has confirmed once, expanding goes through the dialog
     if (!activity.getSettings().isExpandConfirmed()) {
       ExpandDialog dialog = new ExpandDialog(context);
-      // Confirming and dismissing both lead to confirmExpand, so closing the dialog either way
-      // expands the item and records the confirmation.
-      dialog.setConfirmClickListener(view -> confirmExpand(holder, state, dialog));
+      // Confirming dismisses; the dismiss leads to confirmExpand once, so closing the dialog either
+      // way expands the item and records the confirmation.
+      dialog.setConfirmClickListener(view -> dialog.dismiss());
       dialog.setOnDismissListener(dialogInterface -> confirmExpand(holder, state, dialog));
       dialog.show();
     } else {
@@ -117,7 +117,7 @@ public class ActionItemBinder extends BaseItemBinder {
 
     dialog.dismiss();
     MainActivity2 activity = (MainActivity2)
-        BaseApplication.getCurrentActivity();
+        BaseApplication.getInstance();
     Analytics.logEvent(activity, Constants.ACTION, Constants.POPUPS, Constants.UPDATES_NOTIFICATION);
     holder.checkView.setVisibility(View.VISIBLE);
     holder.expandPanel.setVisibility(View.VISIBLE);
@@ -125,6 +125,7 @@ public class ActionItemBinder extends BaseItemBinder {
     holder.contentLayout.setSelectedItem(R.id.jf);
     state.setExpanded(true);
     activity.getSettings().setExpandConfirmed(true);
+    updateButtonText(holder.actionButton.getContext(), state, holder);
   }
 
   static class ActionItemViewHolder extends RecyclerView.ViewHolder {

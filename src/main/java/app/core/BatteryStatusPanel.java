@@ -80,7 +80,7 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     }
 
     public final String getString(int resId, Object... args) {
-        return StringResources.getString(app, resId, args);
+        return StringResources.format(app, resId, args);
     }
 
     /**
@@ -93,6 +93,11 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
             textView.setVisibility(GONE);
         }
         textView.setText(String.valueOf(value));
+    }
+
+    /** The browser's name for setState. */
+    public void setMode(int mode) {
+        setState(mode);
     }
 
     public void setSecondIcon(boolean isActive) {
@@ -138,14 +143,14 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
                 onTabChanged(4);
                 PanelLauncher.openSecondary(getContext());
                 if (mode == 1) {
-                    app.dispatch(R.id.l8);
+                    app.sendEmpty(R.id.l8);
                 }
                 break;
             case R.id.ce:
                 onTabChanged(5);
                 PanelLauncher.openPrimary(getContext());
                 if (mode == 1) {
-                    app.dispatch(R.id.l8);
+                    app.sendEmpty(R.id.l8);
                 }
                 break;
             case R.id.cf:
@@ -162,19 +167,19 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     public void refreshCounts() {
         MainActivity2 mainActivity = (MainActivity2) BaseApplication.getInstance();
         LinkResolver linkResolver = mainActivity.getLinkResolver();
-        WindowPool winPool = mainActivity.getWebViewHolder();
+        WebViewHolder winPool = mainActivity.getWebViewHolder();
         // Left count sums link types 0, 5 and 6 with window-pool types 5 and 6.
-        int v1 = linkResolver.countByType(Integer.valueOf(0))
-                + linkResolver.countByType(Integer.valueOf(5))
-                + linkResolver.countByType(Integer.valueOf(6))
-                + winPool.getByType(5).size()
-                + winPool.getByType(6).size();
+        int v1 = linkResolver.getByState(0).size()
+                + linkResolver.getByState(5).size()
+                + linkResolver.getByState(6).size()
+                + winPool.getByState(5).size()
+                + winPool.getByState(6).size();
         setCount(leftCountView, v1);
 
-        List<LinkItem> Lhidden = linkResolver.getByType(4);
+        List<DownloadItem> Lhidden = linkResolver.getByState(4);
         int v2 = 0;
         for (int i = 0; i < Lhidden.size(); i++) {
-            LinkItem hidden = Lhidden.get(i);
+            DownloadItem hidden = Lhidden.get(i);
             // Right count includes only type-4 links that are not yet unlocked.
             if (!UnlockHelper.isUnlocked(hidden.getId())) {
                 v2++;

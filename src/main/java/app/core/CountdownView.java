@@ -26,8 +26,11 @@ public class CountdownView extends BaseRecyclerPanel<MainActivity2> {
 
     @Override
     public void handleMessage(Message message) {
-        // Each message redraws the text and schedules the next one, giving a tick every second.
-        updateCountdown(2);
+        // Only the panel's own tick (2) redraws the text and schedules the next one, giving one
+        // tick every second; bus messages start no chain.
+        if (message.what == 2) {
+            updateCountdown(2);
+        }
     }
 
     /**

@@ -9,17 +9,17 @@ import com.vividapplab.browser.plus.R;
 
 public class DrawerToggleListener extends DrawerLayout.SimpleDrawerListener {
 
-    public final MainDrawer host;
+    public final HomeFragment host;
 
-    public DrawerToggleListener(MainDrawer host) {
+    public DrawerToggleListener(HomeFragment host) {
         this.host = host;
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         ImageView icDownload = (ImageView) drawerView.findViewById(R.id.tu);
         if (icDownload != null) {
-            int resId = ((MainActivity2) MainDrawer.getActivity(host)).hasPendingDownloads() ? R.drawable.jz : R.drawable.k0;
+            int resId = ((MainActivity2) host.app).hasPendingDownloads() ? R.drawable.jz : R.drawable.k0;
             icDownload.setImageResource(resId);
         }
     }

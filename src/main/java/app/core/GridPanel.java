@@ -13,10 +13,10 @@ import java.util.Map;
 
 public class GridPanel extends BaseRecyclerPanel {
 
-    public GridAdapter adapter;
+    public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public GridController controller;
-    public GridLoader loader;
+    public ListController controller;
+    public ListPaginator loader;
 
     public GridPanel(Context context) {
         super(context);
@@ -40,24 +40,24 @@ public class GridPanel extends BaseRecyclerPanel {
     }
 
     public final void setupGrid() {
-        GridItemFactory viewHolderFactory = new GridItemFactory();
+        TypeThreeCreator viewHolderFactory = new TypeThreeCreator();
         GridDataModel dataModel = new GridDataModel();
-        Map<Integer, ViewHolderFactory> factoryList = new HashMap<>();
+        Map<Integer, ItemCreator> factoryList = new HashMap<>();
         factoryList.put(3, viewHolderFactory);
-        adapter = new GridAdapter(factoryList, dataModel);
+        adapter = new MultiTypeAdapter(factoryList, dataModel);
 
         GridLayoutManager manager = new GridLayoutManager(context, 4);
-        manager.a(new GridSpanLookup(4, adapter));
+        manager.setSpanSizeLookup(new GridSpanLookup(4, adapter));
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new PanelItemAnimator());
+        recyclerView.setItemAnimator(new ListItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
 
-        GridDataProvider dataProvider = new GridDataProvider(context);
-        loader = new GridLoader(dataProvider, recyclerView);
+        DividerHelper dataProvider = new DividerHelper(context);
+        loader = new ListPaginator(dataProvider, recyclerView);
 
-        controller = new GridController(adapter, loader, dataModel);
+        controller = new ListController(adapter, loader, dataModel);
     }
 
     public final void initView() {

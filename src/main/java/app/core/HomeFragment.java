@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     @Override
     public void onResume() {
         super.onResume();
-        app.sendEmptyMessage(R.id.jz);
+        app.sendEmpty(R.id.jz);
         // Every resume step shares one try block, so an exception in an early step skips all later
         // ones, including controller.refresh and resetVideoSites.
         try {
@@ -188,17 +188,17 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
         Fragment fragment = fragmentManager.getPrimaryNavigationFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // There may be no primary navigation fragment on first show. This is why the call on it is
-        // guarded here, unlike in openUrl.
+        // There may be no primary navigation fragment on first show, so the call on it is guarded,
+        // as in openUrl.
         if (fragment != null) {
-            fragmentTransaction.a(fragment);
+            fragmentTransaction.hide(fragment);
         }
 
         Fragment paymentMainFragment = new OfferFragment();
-        fragmentTransaction.a(R.id.i0, paymentMainFragment, OfferFragment.class.getSimpleName());
-        fragmentTransaction.d(paymentMainFragment);
+        fragmentTransaction.add(R.id.i0, paymentMainFragment, OfferFragment.class.getSimpleName());
+        fragmentTransaction.setPrimaryNavigationFragment(paymentMainFragment);
         fragmentTransaction.addToBackStack(OfferFragment.class.getSimpleName());
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
 
         AdSlot.FUNC_OFFER.getAd().getTracker().recordShown();
     }
@@ -274,12 +274,12 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             View root = getView();
             if (root != null) {
                 DrawerLayout drawerLayout = root.findViewById(R.id.ec);
-                drawerLayout.a(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
 
         DrawerLayout drawerLayout = view.findViewById(R.id.ec);
-        drawerLayout.a(new HomeDrawerListener(this));
+        drawerLayout.addDrawerListener(new DrawerToggleListener(this));
 
         TextView promote = sideMenu.findViewById(R.id.ma);
         promote.setText(StringResources.getString(app, R.string.ky));
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         rate.setOnClickListener(this);
 
         ImageView imageView = sideMenu.findViewById(R.id.tu);
-        imageView.setImageResource(app.isIconActive() ? R.drawable.jz : R.drawable.k0);
+        imageView.setImageResource(app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0);
 
         TextView premium2 = sideMenu.findViewById(R.id.mb);
         if (app.getFeatureConfig().isExtraMenuEnabled()) {
@@ -313,8 +313,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             Uri uri = intent.getData();
             if (uri != null) {
                 // A deep link with the https scheme opens as a URL. A link with the keyword scheme
-                // passes authority plus path as the keyword with a null url, and openUrl then
-                // returns early because url is empty.
+                // passes authority plus path as the keyword with a null url, and openUrl searches
+                // for it.
                 if ("https".equals(uri.getScheme())) {
                     openUrl(null, uri.toString(), false);
                 } else if ("keyword".equals(uri.getScheme())) {
@@ -390,11 +390,11 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         mLayoutParams.width = DensityUtils.getScreenWidth(app);
-        mLayoutParams.height = param.width * 5 / 17;
+        mLayoutParams.height = mLayoutParams.width * 5 / 17;
 
         TypeThreeCreator typeThree = new TypeThreeCreator();
-        TypeFiveCreator typeFive = new TypeFiveCreator();
-        TypeFourCreator typeFour = new TypeFourCreator();
+        ActionItemBinder typeFive = new ActionItemBinder();
+        PlaylistAdapter typeFour = new PlaylistAdapter();
         TypeTwoCreator typeTwo = new TypeTwoCreator();
         TypeSixCreator typeSix = new TypeSixCreator();
         TypeEightCreator typeEight = new TypeEightCreator();
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         // The grid has 4 spans. GridSpanLookup gets the same count from the adapter, so each item
         // type decides how many of the 4 columns it fills.
         GridLayoutManager layoutManager = new GridLayoutManager(app, 4);
-        layoutManager.a(new GridSpanLookup(4, multiTypeAdapter));
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(4, multiTypeAdapter));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());
         // This tells the RecyclerView that its size does not depend on the adapter contents, so
@@ -444,9 +444,9 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         }
 
         view.findViewById(R.id.i6).setOnClickListener(v -> {
-            // The host activity is cast to MessageActivity. R.id.kq is posted back through it and
+            // The host activity is cast to HostActivity. R.id.kq is posted back through it and
             // handled in handleMessage, where the drawer is acted on.
-            MessageActivity activity = (MessageActivity) getActivity();
+            HostActivity activity = (HostActivity) getActivity();
             if (activity == null) {
                 return;
             }
@@ -483,12 +483,12 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 break;
             case R.id.iu:
                 if (loadingDialog != null) {
-                    loadingDialog.setState(8);
+                    loadingDialog.onEvent(8);
                 }
                 return;
             case R.id.it:
                 if (loadingDialog != null) {
-                    loadingDialog.setState(7);
+                    loadingDialog.onEvent(7);
                 }
                 // Unlock success is only remembered here. The grid is notified in onResume, once
                 // the view is current again.
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 return;
             case R.id.is:
                 if ((loadingDialog != null) && loadingDialog.isShowing()) {
-                    loadingDialog.setState(6);
+                    loadingDialog.onEvent(6);
                 }
                 return;
             case R.id.k0:
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 View rootView = getView();
                 if (rootView != null) {
                     ImageView icon = (ImageView) rootView.findViewById(R.id.tu);
-                    icon.setImageResource(app.isIconActive() ? R.drawable.jz : R.drawable.k0);
+                    icon.setImageResource(app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0);
                 }
                 return;
             }
@@ -531,7 +531,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                InputUtils.hideKeyboard(app, searchInput);
+                KeyboardUtils.hideSoftInput(app, searchInput);
                 return;
             case R.id.l8:
                 shouldRefresh = true;
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             case R.id.kq:
                 if (getView() != null) {
                     DrawerLayout drawerLayout = getView().findViewById(R.id.ec);
-                    drawerLayout.g(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 return;
             case R.id.jm:
@@ -665,7 +665,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             loadingDialog = new UnlockDialog(getActivity(), R.style.nl);
         }
 
-        loadingDialog.setData(obj);
+        loadingDialog.setCallback(obj);
 
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -677,22 +677,22 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
      * Unavailable sites show a toast instead of opening, and both buttons dismiss the dialog.
      */
     public final void confirmOpen(SiteInfo info) {
-        ConfirmDialog dialog = new ConfirmDialog(BaseApplication.getInstance().getHostContext());
+        AlertDialogView dialog = new AlertDialogView(BaseApplication.getInstance().getTopActivity());
         dialog.setTitleText(StringResources.getString(getActivity(), R.string.f3));
         dialog.setMessageText(StringResources.getString(getActivity(), R.string.f2));
-        dialog.setPositiveClickListener(v -> {
-            if (info.getType() == SiteInfo.TYPE_UNAVAILABLE) {
+        dialog.setPositiveListener(v -> {
+            if (SiteInfo.TYPE_UNAVAILABLE.equals(info.getType())) {
                 ToastUtils.show(v.getContext(),
                         StringResources.getString(v.getContext(),
                                 R.string.b));
             } else {
                 MainActivity2 activity = (MainActivity2) BaseApplication.getInstance();
-                SiteResult state = activity.getSiteManager().getCurrentResult();
-                activity.getSiteController().openSite(this, state, info);
+                SiteResult state = activity.getSiteStore().getCurrentResult();
+                activity.getSiteStore().openSite(this, state, info);
             }
             dialog.dismiss();
         });
-        dialog.setNegativeClickListener(v -> dialog.dismiss());
+        dialog.setNegativeListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -703,8 +703,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     @Override
     public boolean onBackPressed() {
         DrawerLayout drawerLayout = getView().findViewById(R.id.ec);
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return true;
         }
 
@@ -724,7 +724,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                     controller.refresh(R.id.jd);
                     message.what = R.id.iy;
                     app.sendMessage(message);
-                    InputUtils.hideKeyboard(app, searchInput);
+                    KeyboardUtils.hideSoftInput(app, searchInput);
                     ToastUtils.show(app, StringResources.getString(app, R.string.el));
                     break;
                 case 2:
@@ -737,7 +737,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             switch (((SiteResult) t).getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
-                    InputUtils.hideKeyboard(app, searchInput);
+                    KeyboardUtils.hideSoftInput(app, searchInput);
                     ToastUtils.show(app, StringResources.getString(app, R.string.el));
                     break;
                 case 2:
@@ -783,7 +783,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
             Analytics.logEvent(app, AnalyticsKeys.CATEGORY_HOME, AnalyticsKeys.ACTION_CLICK, "home_side_feedback");
         } else if (v.getId() == R.id.md) {
-            RateDialog dialog = new RateDialog();
+            RateDialogFragment dialog = new RateDialogFragment();
             dialog.show(getFragmentManager(), "tag_rate_fragment");
 
             Analytics.logEvent(app, AnalyticsKeys.CATEGORY_HOME, AnalyticsKeys.ACTION_CLICK, "home_side_rate");
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
         View view = getView();
         DrawerLayout drawerLayout = view.findViewById(R.id.ec);
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     public final void loadAdSlot(AdSlot slot) {
@@ -873,7 +873,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             titleBar.notifyEvent(R.id.km);
             shouldRefresh = true;
             if (app.getConfig().isRefreshEnabled()) {
-                app.sendEmptyMessage(R.id.kr);
+                app.sendEmpty(R.id.kr);
             }
 
             if (bannerView != null) {
@@ -891,8 +891,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     }
 
     /**
-     * An empty url returns without opening anything, but only after shouldRefresh has already been
-     * set to true. The keyword argument is not used in the body.
+     * With an empty url the keyword is searched; with neither, nothing opens, but only after
+     * shouldRefresh has already been set to true.
      */
     public final void openUrl(String keyword, String url, boolean needBeAd) {
         if (getActivity() == null) {
@@ -904,7 +904,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         String target = null;
         if (!TextUtils.isEmpty(url)) {
             target = url;
-        } else {
+        } else if (TextUtils.isEmpty(keyword)) {
             return;
         }
 
@@ -913,22 +913,24 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         if (HostActivity.class.isAssignableFrom(getActivity().getClass())) {
             SiteInfo siteInfo = findSiteByUrl(target);
             // A site whose open mode is "out" goes to the external browser. Every other URL,
-            // including ones not in the site store, opens in a BrowserFragment.
+            // including ones not in the site store, and a keyword open in a BrowserFragment.
             if ((siteInfo != null) && "out".equals(siteInfo.getOpenMode())) {
                 ExternalBrowser.open(target);
             } else {
                 TransitionHelper.setTransitionName(bannerView, "floating_download_trans_name");
 
-                BrowserFragment browserFragment = BrowserFragment.newInstance(null, target);
+                BrowserFragment browserFragment = BrowserFragment.newInstance(target == null ? keyword : null, target);
 
                 FragmentManager fragmentManager = ((HostActivity) requireActivity()).getSupportFragmentManager();
                 Fragment fragmentOld = fragmentManager.getPrimaryNavigationFragment();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.a(fragmentOld);
-                fragmentTransaction.a(R.id.i0, browserFragment, BrowserFragment.class.getSimpleName());
-                fragmentTransaction.d(browserFragment);
+                if (fragmentOld != null) {
+                    fragmentTransaction.hide(fragmentOld);
+                }
+                fragmentTransaction.add(R.id.i0, browserFragment, BrowserFragment.class.getSimpleName());
+                fragmentTransaction.setPrimaryNavigationFragment(browserFragment);
                 fragmentTransaction.addToBackStack(BrowserFragment.class.getSimpleName());
-                fragmentTransaction.b();
+                fragmentTransaction.commit();
             }
 
             // With needBeAd set, each call toggles the WEB_SITE_PAGE slot: it is shown if hidden

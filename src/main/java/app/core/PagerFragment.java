@@ -10,10 +10,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.vividapplab.browser.plus.R;
 
 public class PagerFragment
-extends BaseFragment<BrowserApplication> {
+extends BaseFragment<MainActivity2> {
     public TextView nextButton;
     public AdapterPagerBridge pagerAdapter;
     public PageAdapter pageAdapter;
@@ -29,8 +31,8 @@ extends BaseFragment<BrowserApplication> {
         if (this.getActivity().isFinishing()) {
             return;
         }
-        BaseFragment<BrowserApplication> baseFragment = this.app.isFullVersion() ? new HomeFragment() : new SimpleHomeFragment();
-        FragmentTx transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
+        BaseFragment<MainActivity2> baseFragment = this.app.isFullVersion() ? new HomeFragment() : new SimpleHomeFragment();
+        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.i0, baseFragment);
         transaction.show(baseFragment);
         transaction.commit();
@@ -45,7 +47,7 @@ extends BaseFragment<BrowserApplication> {
         ((TextView)this.rootView.findViewById(R.id.e2)).setText(StringResources.getString(this.getContext(), R.string.j8));
         this.nextButton.setOnClickListener(view -> {
             this.removeMessages(R.id.j0);
-            ((BrowserApplication)this.app).getPrefs().setShowGuide(false);
+            ((MainActivity2)this.app).getPrefs().setShowGuide(false);
             this.replaceContent();
         });
     }
@@ -116,7 +118,7 @@ extends BaseFragment<BrowserApplication> {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (this.getActivity() != null) {
-            StatusBars.setColor(this.getActivity(), 0);
+            StatusBarUtils.setStatusBarColor(this.getActivity(), 0);
         }
     }
 
@@ -182,7 +184,7 @@ extends BaseFragment<BrowserApplication> {
         }
 
         public void updateCount() {
-            this.count = ((BrowserApplication)PagerFragment.this.app).isFullVersion() ? 3 : 2;
+            this.count = ((MainActivity2)PagerFragment.this.app).isFullVersion() ? 3 : 2;
         }
     }
 

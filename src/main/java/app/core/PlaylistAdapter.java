@@ -29,13 +29,14 @@ public class PlaylistAdapter extends BaseItemBinder {
                         .load(thumbnail)
                         .placeholder(R.drawable.jt)
                         .centerCrop()
-                        .transform(new RoundedCorners(DensityUtil.dpToPx(5f)))
+                        .transform(new RoundedCorners(DensityUtils.dpToPx(5f)))
                         .into(vh.thumbnail);
             } else {
                 vh.thumbnail.setImageResource(R.drawable.jt);
             }
         } else {
             vh.thumbnail.setImageResource(R.drawable.jt);
+            return;
         }
         // title
         vh.title.setText(item.getName());
@@ -66,16 +67,16 @@ public class PlaylistAdapter extends BaseItemBinder {
         });
         vh.container.setOnLongClickListener(v -> {
             // Waiting items show a toast and consume the long click. Otherwise the message is sent
-            // and false is returned, leaving the event unconsumed.
-            if (item.getState() == UnlockCallback.STATE_WAITING) {
-                ToastUtil.show(v.getContext(), ResourceStrings.getString(v.getContext(), R.string.b));
+            // and the long click is consumed too, so no click follows.
+            if (item.getStatus() == UnlockCallback.STATE_WAITING) {
+                ToastUtils.show(v.getContext(), ResourceStrings.getString(v.getContext(), R.string.b));
                 return true;
             }
             Message msg = Message.obtain();
             msg.what = R.id.jm;
             msg.obj = item;
             BaseApplication.getInstance().sendMessage(msg);
-            return false;
+            return true;
         });
         // handle countdown
         if (!activity.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {

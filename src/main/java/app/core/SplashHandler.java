@@ -91,10 +91,12 @@ public class SplashHandler extends HostedHandler<HostActivity, MainActivity2> {
 
     @Override
     public void onStart() {
-        // The splash is shown only when the plugin enables it. SessionTracker is notified either
-        // way.
-        if (((MainActivity2) this.app).getAmxPlugin().isSplashEnabled()) {
+        // The splash is shown only when the plugin enables it, else the main screen opens at once.
+        // SessionTracker is notified either way.
+        if (((MainActivity2) this.app).getAmxPlugin() != null && ((MainActivity2) this.app).getAmxPlugin().isSplashEnabled()) {
             showSplash();
+        } else {
+            openMainScreen(false);
         }
         SessionTracker.onStarted(false);
     }

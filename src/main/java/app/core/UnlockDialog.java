@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.ui.view.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vividapplab.browser.plus.R;
@@ -74,11 +74,11 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
         if (!adSlot.isReady()){
             adSlot.load();
             findViewById(R.id.or).setVisibility(View.VISIBLE);
-            app.postDelayedMessage(R.id.iu, 20000L);
+            app.sendEmptyDelayed(R.id.iu, 20000L);
         }else{
             adSlot.show();
 
-            app.postDelayedMessage(R.id.l2, 3000L);
+            app.sendEmptyDelayed(R.id.l2, 3000L);
         }
     }
 
@@ -103,8 +103,8 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        animationView.h();
-        shimmer.h();
+        animationView.cancelAnimation();
+        shimmer.stopShimmerAnimation();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
         clickHandled = false;
         findViewById(R.id.or).setVisibility(View.INVISIBLE);
         messageView.setText(StringResources.getString(app, R.string.lv));
-        shimmer.g();
+        shimmer.startShimmerAnimation();
         super.show();
         Analytics.logEvent(app, EventIds.CATEGORY_UNLOCK, EventIds.ACTION_DIALOG, EventIds.LABEL_DIALOG_SHOW);
     }
@@ -121,24 +121,24 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
         Analytics.logEvent(app, EventIds.CATEGORY_UNLOCK, EventIds.ACTION_DIALOG, R.string.hi);
         Intent intent = new Intent(app, ActivityRoutes.getTargetActivity());
         intent.addFlags(268435456);
-        ActivityLauncher.start(app, intent);
+        ActivityLauncher.launch(app, intent);
         dismiss();
     }
 
     public void onEvent(int aAction) {
         switch (aAction){
             case 6:
-                app.removeMessage(R.id.iu);
+                app.removeMessages(R.id.iu);
                 findViewById(R.id.or).setVisibility(View.INVISIBLE);
                 AdSlot.UNLOCK_WEBSITE.show();
-                app.postDelayedMessage(R.id.l2, 3000L);
+                app.sendEmptyDelayed(R.id.l2, 3000L);
                 clickHandled = false;
                 break;
             case 8:
                 clickHandled = false;
                 findViewById(R.id.or).setVisibility(View.INVISIBLE);
                 messageView.setText(StringResources.getString(app, R.string.lt));
-                ToastHelper.show(app, StringResources.getString(app, R.string.lz));
+                ToastUtils.show(app, StringResources.getString(app, R.string.lz));
                 break;
             case 7:
                 dismissWithCallback();

@@ -13,7 +13,7 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.DensityUtil;
+import app.core.DensityUtils;
 import app.core.StyleableIds;
 
 /**
@@ -71,7 +71,7 @@ public class CircleProgressBar extends View {
         // center and draw a wedge.
         style = ta.getInt(3, 0) == 0 ? Paint.Style.STROKE : Paint.Style.FILL;
 
-        cornerRadius = DensityUtil.dpToPx(10f);
+        cornerRadius = DensityUtils.dpToPx(10f);
         ta.recycle();
 
         initPaint();
@@ -138,7 +138,8 @@ public class CircleProgressBar extends View {
 
         int layer = canvas.saveLayer(layerRect, paint, Canvas.ALL_SAVE_FLAG);
 
-        // Bitmaps are sized from the view on the first draw and reused on every later draw.
+        // Bitmaps are sized from the view on the first draw and reused, cleared, on every later
+        // draw.
         if (fillBitmap == null) {
             fillBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             fillCanvas = new Canvas(fillBitmap);
@@ -152,6 +153,9 @@ public class CircleProgressBar extends View {
             compositeCanvas = new Canvas(compositeBitmap);
         }
 
+        fillBitmap.eraseColor(Color.TRANSPARENT);
+        cutoutBitmap.eraseColor(Color.TRANSPARENT);
+        compositeBitmap.eraseColor(Color.TRANSPARENT);
         drawProgressArc(cutoutCanvas);
         fillRoundRect(fillCanvas, destRect);
         composite(compositeCanvas);

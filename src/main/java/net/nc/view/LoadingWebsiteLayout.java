@@ -89,6 +89,7 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
         steps.add(getStringRes(R.string.ig));
         // The step count comes from the list, so adding a message needs no other change.
         stepView.setStepsNumber(steps.size());
+        stepTextView.setText(steps.get(0));
         titleView.setText(getStringRes(R.string.ih));
 
         // Deferred until after layout so the measured height is known. The bottom pivot makes
@@ -198,6 +199,27 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
 
     public ImageView getCloseIcon() {
         return closeIcon;
+    }
+
+    public boolean isShowing() {
+        return isLayoutVisible();
+    }
+
+    public void close() {
+        dismiss();
+    }
+
+    /** The popup ad has loaded: it shows unless one is already in place. */
+    public void onAdReady() {
+        if (!popupShown) {
+            showPopup();
+        }
+    }
+
+    /** Back to the first step and its text. */
+    public void startLoading() {
+        stepView.go(0, false);
+        stepTextView.setText(steps.get(0));
     }
 
     @Override

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/** Makes a view visible as its fade-in starts. */
+public class HideAnimatorListener extends AnimatorListenerAdapter {
+    public final View view;
+
+    public HideAnimatorListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        view.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An ad row of the home list, shown as TypeTwoCreator shows it. */
+public class TypeEightCreator extends TypeTwoCreator {
+}
