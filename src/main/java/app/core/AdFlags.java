@@ -1,5 +1,5 @@
 package app.core;
 
 public final class AdFlags {
-    public static Flag<Boolean> separateUrlGeneration = Flag.create("gads:separate_url_generation:enabled", false);
+    public static ConfigFlag<Boolean> separateUrlGeneration = ConfigFlag.create("gads:separate_url_generation:enabled", false);
 }

@@ -67,6 +67,34 @@ public abstract class ConfigFlag<T> {
         return mFlag;
     }
 
+    /** A flag of the default's type (Boolean, Integer, Long, Float, Double or String). */
+    @SuppressWarnings("unchecked")
+    public static <T> ConfigFlag<T> of(String name, T defaultValue) {
+        Object flag;
+        if (defaultValue instanceof Boolean) {
+            flag = new BooleanFlag(1, name, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            flag = new IntFlag(1, name, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            flag = new LongFlag(1, name, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            flag = new FloatFlag(1, name, (Float) defaultValue);
+        } else if (defaultValue instanceof Double) {
+            flag = new DoubleFlag(1, name, (Double) defaultValue);
+        } else {
+            flag = new StringFlag(1, name, (String) defaultValue);
+        }
+        return (ConfigFlag<T>) flag;
+    }
+
+    public static <T> ConfigFlag<T> create(String name, T defaultValue) {
+        return of(name, defaultValue);
+    }
+
+    public static <T> ConfigFlag<T> define(String name, T defaultValue) {
+        return of(name, defaultValue);
+    }
+
     public abstract T readFromBundle(Bundle bundle);
 
     public abstract T readFromPrefs(SharedPreferences sharedPreferences);

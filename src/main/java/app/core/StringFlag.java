@@ -10,7 +10,7 @@ public final class StringFlag extends ConfigFlag<String> {
     super(type, flagName, defaultValue, null);
   }
 
-  @Override public final Object readFromBundle(Bundle bundle) {
+  @Override public final String readFromBundle(Bundle bundle) {
     String flagName = String.valueOf(getName());
     // The bundle key is the flag name after the prefix, e.g. name "x" gives
     // "com.google.android.gms.ads.flag.x"; an empty name gives the prefix alone.
@@ -25,17 +25,17 @@ public final class StringFlag extends ConfigFlag<String> {
     return getDefaultValue();
   }
 
-  @Override public final void writeToEditor(SharedPreferences.Editor editor, Object value) {
+  @Override public final void writeToEditor(SharedPreferences.Editor editor, String value) {
     String stringValue = (String) value;
     // Preferences and JSON use the bare name, without the bundle prefix.
     editor.putString(getName(), stringValue);
   }
 
-  @Override public final Object readFromJson(JSONObject json) {
+  @Override public final String readFromJson(JSONObject json) {
     return json.optString(getName(), getDefaultValue());
   }
 
-  @Override public final Object readFromPrefs(SharedPreferences preferences) {
+  @Override public final String readFromPrefs(SharedPreferences preferences) {
     return preferences.getString(getName(), getDefaultValue());
   }
 }
