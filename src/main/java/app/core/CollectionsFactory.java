@@ -1,5 +1,8 @@
 package app.core;
 
+import android.util.ArrayMap;
+import android.util.ArraySet;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;

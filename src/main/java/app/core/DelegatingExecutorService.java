@@ -11,7 +11,7 @@ public class DelegatingExecutorService extends ListeningExecutorBase {
 	 * Fails at once on a null delegate, so later calls can forward without checks.
 	 */
 	public DelegatingExecutorService(ExecutorService delegate) {
-		NullChecks.checkNotNull(delegate);
+		Preconditions.checkNotNull(delegate);
 		this.delegate = delegate;
 	}
 

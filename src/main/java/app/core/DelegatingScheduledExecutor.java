@@ -13,12 +13,12 @@ public final class DelegatingScheduledExecutor extends DelegatingExecutorService
 
   public DelegatingScheduledExecutor(ScheduledExecutorService delegate) {
     super(delegate);
-    ArgumentChecks.requireNonNull(delegate);
+    Preconditions.checkNotNull(delegate);
     this.delegate2 = delegate;
   }
 
   @Override public final ScheduledFuture schedule(Callable callable, long delay, TimeUnit unit) {
-    TrustedTask f = TrustedTask.create(callable);
+    TaskFuture2 f = TaskFuture2.fromCallable(callable);
     return new ScheduledTaskFuture(f, delegate2.schedule(f, delay, unit));
   }
 
@@ -38,7 +38,7 @@ public final class DelegatingScheduledExecutor extends DelegatingExecutorService
 
   @Override
   public final ScheduledFuture schedule(Runnable command, long delay, TimeUnit unit) {
-    TrustedTask task = TrustedTask.create(command, (Object) null);
+    TaskFuture2 task = TaskFuture2.fromRunnable(command, (Object) null);
     return new ScheduledTaskFuture(task, delegate2.schedule(task, delay, unit));
   }
 }

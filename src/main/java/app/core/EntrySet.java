@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Map;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class EntrySet<K, V> extends ImmutableCollection<Map.Entry<K, V>> {
     public final transient ImmutableMap<K, V> map;
     public final transient Object[] entries;
@@ -40,13 +42,13 @@ public final class EntrySet<K, V> extends ImmutableCollection<Map.Entry<K, V>> {
     }
 
     @Override
-    public final int copyIntoArray(Object[] dest, int offset) {
-        return asImmutableList().copyIntoArray(dest, offset);
+    public final int copyInto(Object[] dest, int offset) {
+        return asImmutableList().copyInto(dest, offset);
     }
 
     @Override
-    public final UnmodifiableIterator<Map.Entry<K, V>> iterator() {
-        return (UnmodifiableIterator) asImmutableList().iterator();
+    public final ReadOnlyIterator<Map.Entry<K, V>> iterator() {
+        return (ReadOnlyIterator) asImmutableList().iterator();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Function;
+
 /**
  * A Step that applies a function to the result from previous step and sets the
  * result of the returned Step to the output.

@@ -1,13 +1,19 @@
 package app.core;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public final class FutureCallbackRunner<V> implements Runnable {
   public final Future<V> future;
-  public final ResultCallback<? super V> callback;
+  public final FutureCallback<? super V> callback;
 
-  public FutureCallbackRunner(Future<V> future, ResultCallback<? super V> callback) {
+  public FutureCallbackRunner(Future<V> future, FutureCallback<? super V> callback) {
     this.future = future;
     this.callback = callback;
   }

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
+import com.google.common.base.Objects;
+
 /**
  * Read-only list with indexed access. Every mutator throws UnsupportedOperationException, and
  * RandomAccess marks get(i) as the cheap way to walk it.
@@ -73,7 +75,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                 // iterator, where get(i) may cost linear time.
                 if (list instanceof RandomAccess) {
                     for (int i = 0; i < size; i++) {
-                        if (!Equivalence.equal(get(i), list.get(i))) {
+                        if (!Objects.equal(get(i), list.get(i))) {
                             return false;
                         }
                     }
@@ -82,7 +84,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                 int count = size();
                 Iterator it = list.iterator();
                 for (int index = 0; index < count; index++) {
-                    if (!it.hasNext() || !Equivalence.equal(get(index), it.next())) {
+                    if (!it.hasNext() || !Objects.equal(get(index), it.next())) {
                         return false;
                     }
                 }
@@ -160,7 +162,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
     @Override
     public ListIterator listIterator(int i) {
-        Preconditions.checkElementIndex(i, size());
+        com.google.common.base.Preconditions.checkPositionIndex(i, size());
         if (isEmpty()) {
             return EMPTY;
         }

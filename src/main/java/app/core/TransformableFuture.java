@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -28,23 +31,23 @@ public class TransformableFuture<V> extends ValueFuture<V> {
         return (TransformableFuture) Timeouts.withTimeout(this, delay, timeUnit, scheduledExecutorService);
     }
 
-    public final <T> TransformableFuture<T> transform(SyncFunction<? super V, T> syncFunction, Executor executor) {
+    public final <T> TransformableFuture<T> transform(Function<? super V, T> syncFunction, Executor executor) {
         // A null executor is rejected before any step is created.
         Preconditions.checkNotNull(executor);
-        TransformStep transformStep = new TransformStep<>(this, syncFunction);
-        addListener(transformStep, ListenerExecutors.wrap(executor, transformStep));
-        return transformStep;
+        FunctionStep functionStep = new FunctionStep<>(this, syncFunction);
+        addListener(functionStep, ListenerExecutors.wrap(executor, functionStep));
+        return functionStep;
     }
 
     public final <T> TransformableFuture<T> transformAsync(AsyncFunction<? super V, T> asyncFunction, Executor executor) {
         // A null function is rejected before any step is created.
         Preconditions.checkNotNull(asyncFunction);
-        FunctionStep functionStep = new FunctionStep<>(this, asyncFunction);
-        addListener(functionStep, ListenerExecutors.wrap(executor, functionStep));
-        return functionStep;
+        TransformStep transformStep = new TransformStep<>(this, asyncFunction);
+        addListener(transformStep, ListenerExecutors.wrap(executor, transformStep));
+        return transformStep;
     }
 
-    public final <X extends Throwable> TransformableFuture<V> catching(Class<X> cls, SyncFunction<? super X, ? extends V> syncFunction, Executor executor) {
+    public final <X extends Throwable> TransformableFuture<V> catching(Class<X> cls, Function<? super X, ? extends V> syncFunction, Executor executor) {
         CatchingStep catchingStep = new CatchingStep<>(this, cls, syncFunction);
         addListener(catchingStep, ListenerExecutors.wrap(executor, catchingStep));
         return catchingStep;
