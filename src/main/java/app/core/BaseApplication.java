@@ -399,6 +399,14 @@ public abstract class BaseApplication<B extends BaseFactory,
         sendEmpty(msgId);
     }
 
+    public void dispatchAction(int msgId) {
+        sendEmpty(msgId);
+    }
+
+    public void requestAction(int msgId) {
+        sendEmpty(msgId);
+    }
+
     public void sendEmptyMessage(int msgId) {
         sendEmpty(msgId);
     }

@@ -35,6 +35,13 @@ public class BmllPlugin extends Module {
         pending = true;
     }
 
+    /** The subscription state last reported to the plugin; being paid is still asked of the billing service. */
+    public boolean subscribed;
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+
     public boolean hasPending() {
         return pending;
     }

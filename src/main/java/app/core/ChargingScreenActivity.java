@@ -19,6 +19,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.vividapplab.browser.plus.R;
 
 import java.util.Calendar;
@@ -26,7 +28,7 @@ import java.util.Locale;
 
 /**
  * Lock-screen style activity shown while charging; it hosts the charging view from
- * ChargingScreenManager.CHARGING_SCREEN under a slide-to-unlock layer.
+ * AdSlot.CHARGING_SCREEN under a slide-to-unlock layer.
  */
 public class ChargingScreenActivity extends BaseActivity implements SlideUnlockLayout.OnSlideFinishListener, View.OnClickListener {
 
@@ -77,7 +79,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
             case R.id.nu:
                 // Only reacts when the message carries this screen's id; arg1 is then set to
                 // R.id.k3 so the sender can tell the message was consumed.
-                if (ChargingScreenManager.CHARGING_SCREEN.getId().equals(message.obj)) {
+                if (AdSlot.CHARGING_SCREEN.getId().equals(message.obj)) {
                     if (!isFinishing()) {
                         finish();
                     }
@@ -87,7 +89,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
             case R.id.nv:
                 // Load-finished signal for this screen's id; the view is attached and the message
                 // is marked consumed through arg1.
-                if ((message.obj instanceof String) && ChargingScreenManager.CHARGING_SCREEN.getId().equals(message.obj)) {
+                if ((message.obj instanceof String) && AdSlot.CHARGING_SCREEN.getId().equals(message.obj)) {
                     attachChargingView();
                     message.arg1 = R.id.k3;
                 }
@@ -134,7 +136,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
     }
 
     public final void showChargingScreen() {
-        ChargingScreenManager.CHARGING_SCREEN.load(true);
+        AdSlot.CHARGING_SCREEN.load(true);
     }
 
     public final void setupSlideUnlock() {
@@ -225,7 +227,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
     }
 
     public final void removeChargingScreen() {
-        ChargingScreenManager.CHARGING_SCREEN.release();
+        AdSlot.CHARGING_SCREEN.release();
         if (contentContainer != null) {
             contentContainer.removeAllViews();
         }
@@ -235,7 +237,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
         try {
             // The view may still be attached to an earlier parent; it is detached first because a
             // view can have only one parent.
-            View view = ChargingScreenManager.CHARGING_SCREEN.getView();
+            View view = AdSlot.CHARGING_SCREEN.getView();
             if (view != null) {
                 ViewParent parent = view.getParent();
                 if (parent instanceof ViewGroup) {
@@ -263,7 +265,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
                 e.printStackTrace();
             }
         }
-        PlacementConfig status = PlacementConfigStore.getInstance().getConfig(ChargingScreenManager.CHARGING_SCREEN.getConfigId());
+        PlacementConfig status = PlacementConfigStore.getInstance().getConfig(AdSlot.CHARGING_SCREEN.getConfigId());
         if (status != null) {
             // A refresh interval of 0 becomes 0.05 hours, so refreshes never loop immediately;
             // 0.05 × 3,600,000 ms = 180,000 ms, which is 3 minutes.
@@ -283,7 +285,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
     }
 
     public final void showExitDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(StringResources.getString(this, R.string.db));
         builder.setMessage(StringResources.getString(this, R.string.d_));
         builder.setNegativeButton(StringResources.getString(this, R.string.da), new DialogInterface.OnClickListener() {

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.vividapplab.browser.plus.R;
 
+import org.joor.Reflect;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,7 +55,7 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
         // The channel shown in this title is read once, when the menu is built.
         this.menuActions.put("点击切换为自定义渠道： (当前:" + SdkHolder.getInstance().getChannel() + ")", new CustomChannelAction(this));
         // 43200000 ms is 12 hours.
-        this.menuActions.put("应用运行时间快进 12 小时", () -> AppClock.setTime(AppClock.getTime() + 43200000));
+        this.menuActions.put("应用运行时间快进 12 小时", () -> InstallInfo.getInstance().setTimeSinceInstall(InstallInfo.getInstance().getTimeSinceInstall() + 43200000));
         this.menuActions.put("YYW 间隔快进 1 小时", () -> DebugActivity.this.shiftShowTimeByOneHour(AdSlot.APP_OUTER_AD));
         this.menuActions.put("网页时间间隔快进 1 小时", () -> DebugActivity.this.shiftShowTimeByOneHour(AdSlot.WEB_SITE_PAGE));
         this.menuActions.put("播放器间隔快进 1 小时", () -> DebugActivity.this.shiftShowTimeByOneHour(AdSlot.PLAY_VIDEO));
@@ -72,10 +74,10 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
             // Passes the current subscription flag from the feature flags on to the plugin
             // registered as "bmll".
             boolean isSubscribed = DebugActivity.this.app2.getFeatureFlags().isSubscribed();
-            SubscriptionPlugin subscriptionPlugin = (SubscriptionPlugin) DebugActivity.this.app2.getModule("bmll");
+            BmllPlugin subscriptionPlugin = (BmllPlugin) DebugActivity.this.app2.getModule("bmll");
             subscriptionPlugin.setSubscribed(isSubscribed);
         });
-        this.menuActions.put("好评测试", () -> new RateDialog().show(getSupportFragmentManager(), "RateFragment"));
+        this.menuActions.put("好评测试", () -> new RateDialogFragment().show(getSupportFragmentManager(), "RateFragment"));
         this.menuActions.put("分享测试", () -> new ShareDialog().show(getSupportFragmentManager(), "ShareFragment"));
         this.menuActions.put("订阅重启", () -> {
             Intent intent = new Intent(this, ActivityClasses.getSubscribeActivity());
@@ -98,13 +100,13 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
             Toast.makeText(DebugActivity.this, message, 0).show();
         }));
         this.menuActions.put("copy user id", () -> {
-            ((ClipboardManager) app2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("user id", UserIdHelper.getUserId(app2)));
+            ((ClipboardManager) app2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("user id", app2.getStartupState().getUserId()));
             Toast.makeText(app2, "Success!!", Toast.LENGTH_LONG).show();
         });
         // Reaches SDK internals by reflection through field and method names given as strings, and
         // saves an empty string as the ad config. Renaming any of those members breaks this item.
         this.menuActions.put("clear advert", () ->
-                Reflector.on(SdkHolder.getInstance())
+                Reflect.on(SdkHolder.getInstance())
                         .field("mSdkApp")
                         .call("getAdsModule")
                         .call("getAdsSharedPrefManager")

@@ -37,7 +37,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	@Override
 	public void onPageHidden() {
 		super.onPageHidden();
-		particleView.d();
+		particleView.pauseRendering();
 	}
 
 	public void bindViews() {
@@ -56,7 +56,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	public final void initViews() {
 		setupStatusBar();
 		LottieHelper.load(giftAnimationView, "gift_show");
-		giftAnimationView.a(this);
+		giftAnimationView.addAnimatorListener(this);
 
 		psys = new GiftParticleSystem();
 		particleView.setTextureAtlasFactory(new GiftTextureAtlasFactory(getResources()));
@@ -82,16 +82,18 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	}
 
 	public final void setupStatusBar() {
-		StatusBarHelper.setColor(this, Color.TRANSPARENT);
-		StatusBarHelper.fitStatusBar(findViewById(R.id.ru));
-		StatusBarHelper.setLightMode(this, true);
+		StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+		StatusBarHelper.applyWindowInsets(findViewById(R.id.ru));
+		StatusBarHelper.setMode(this, 1);
 	}
 
 	public final void showContent() {
 		giftAnimationView.setVisibility(View.INVISIBLE);
 		contentLayout.setVisibility(View.VISIBLE);
 		hintText.setVisibility(View.INVISIBLE);
-
+		retryButton.setVisibility(View.VISIBLE);
+		closeButton.setVisibility(View.VISIBLE);
+		rewardImage.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -139,7 +141,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	@Override
 	public void onStop() {
 		super.onStop();
-		particleView.e();
+		particleView.stopRendering();
 	}
 
 	public final void dismiss(View p) {
@@ -158,7 +160,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 		retryButton.setVisibility(View.INVISIBLE);
 		closeButton.setVisibility(View.INVISIBLE);
 		rewardImage.setVisibility(View.INVISIBLE);
-		giftAnimationView.i();
+		giftAnimationView.playAnimation();
 
 	}
 

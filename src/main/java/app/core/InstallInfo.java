@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 public final class InstallInfo {
     private static InstallInfo instance;
 
-    public final long firstInstallTime;
+    public long firstInstallTime;
 
     public InstallInfo(long firstInstallTime) {
         this.firstInstallTime = firstInstallTime;
@@ -29,5 +29,10 @@ public final class InstallInfo {
 
     public long getTimeSinceInstall() {
         return System.currentTimeMillis() - firstInstallTime;
+    }
+
+    /** Moves the install time so that this much time has passed since (debug menu). */
+    public synchronized void setTimeSinceInstall(long millis) {
+        firstInstallTime = System.currentTimeMillis() - millis;
     }
 }

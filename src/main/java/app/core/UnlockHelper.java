@@ -37,4 +37,10 @@ public final class UnlockHelper {
         Long time = pending == null ? null : unlockedAt.get(pending.getId());
         return time == null ? 0 : Math.max(0, time + UNLOCK_TIME - System.currentTimeMillis());
     }
+
+    /** Forgets every unlock and the video waiting to be played (debug menu). */
+    public static synchronized void clearPlayRecords() {
+        unlockedAt.clear();
+        pending = null;
+    }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.ui.view.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import com.github.rongi.rotate_layout.layout.RotateLayout;
 import com.vividapplab.browser.plus.R;
@@ -127,7 +127,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
 
     @SuppressLint("SourceLockedOrientationActivity")
     public final void toggleOrientation() {
-        ChargingScreenManager info = ChargingScreenManager.DOWNLOAD_INFO;
+        AdSlot info = AdSlot.DOWNLOAD_INFO;
         if (!info.isAttached()) {
             info.attach();
         }
@@ -181,14 +181,14 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
         // Keeps the next onUserLeaveHint from entering PiP while another screen opens.
         suppressPip = true;
         Analytics.logEvent(host, AnalyticsConstants.CATEGORY, AnalyticsConstants.ACTION_CLICK, R.string.i3);
-        Intent intent = new Intent(host, SourceRouter.getTargetClass());
+        Intent intent = new Intent(host, ActivityClasses.getTargetActivity());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("from", 3);
         ActivityLauncher.launch(host, intent);
     }
 
     public final void togglePlayPause() {
-        ChargingScreenManager playVideo = ChargingScreenManager.PLAY_VIDEO;
+        AdSlot playVideo = AdSlot.PLAY_VIDEO;
         // Cycles the PLAY_VIDEO state: not attached leads to attach, playing leads to detach,
         // otherwise it pauses. videoPlaying is true only in the paused branch.
         if (playVideo.isAttached()) {
@@ -214,8 +214,8 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
             // Fixes the PiP window at a 16:9 aspect ratio. dpToPx scales both sides by the same
             // factor, so the ratio holds.
             pipParamsBuilder = new PictureInPictureParams.Builder();
-            int width = DimenUtils.dpToPx(16.0f);
-            int height = DimenUtils.dpToPx(9.0f);
+            int width = DensityUtils.dpToPx(16.0f);
+            int height = DensityUtils.dpToPx(9.0f);
             Rational rational = new Rational(width, height);
             pipParamsBuilder.setAspectRatio(rational);
         }
@@ -272,8 +272,8 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     }
 
     public final boolean hasDownloadLinks() {
-        DownloadGroup group = host.getBrowserState().findByUrl(downloadDetailUrl);
-        ArrayList<DownloadItem> items = host.getHistoryStore().queryItems(group);
+        ItemType group = host.getBrowserState().findItem(downloadDetailUrl);
+        ArrayList<VideoInfo> items = host.getHistoryStore().queryItems(group);
         return items.size() > 0;
     }
 
@@ -289,7 +289,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
                 showRotateLayout();
                 return;
             }
-            View detailView = ChargingScreenManager.PLAY_DETAIL.getView();
+            View detailView = AdSlot.PLAY_DETAIL.getView();
             if (detailView != null) {
                 rotateContainer.removeAllViews();
                 rotateContainer.addView(detailView);
@@ -309,8 +309,8 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     }
 
     public final void showQualityPopup() {
-        DownloadGroup group = host.getBrowserState().findByUrl(downloadDetailUrl);
-        ArrayList<DownloadItem> items = host.getHistoryStore().queryItems(group);
+        ItemType group = host.getBrowserState().findItem(downloadDetailUrl);
+        ArrayList<VideoInfo> items = host.getHistoryStore().queryItems(group);
         if (items.size() > 0) {
             showDownloadPopup(items);
         }
@@ -398,9 +398,9 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
             speedPanel.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             secondaryControls.setVisibility(View.GONE);
-            loadingShimmer.h();
+            loadingShimmer.stopShimmerAnimation();
         } else if (OrientationUtils.isLandscape()) {
-            loadingShimmer.g();
+            loadingShimmer.startShimmerAnimation();
             bottomBar.setVisibility(View.VISIBLE);
             secondaryControls.setVisibility(View.VISIBLE);
             if (speedPopup != null && speedPopup.isShowing()) {
@@ -420,7 +420,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
             e.printStackTrace();
         }
         togglePlayPause();
-        ChargingScreenManager detail = ChargingScreenManager.PLAY_DETAIL;
+        AdSlot detail = AdSlot.PLAY_DETAIL;
         if (!detail.isAttached()) {
             detail.attach();
         }
@@ -429,7 +429,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChargingScreenManager.PLAY_DETAIL.detach();
+        AdSlot.PLAY_DETAIL.detach();
         rotateContainer.removeAllViews();
     }
 
@@ -490,7 +490,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
         super.onStop();
         playerView.stop();
         if (videoPlaying) {
-            ChargingScreenManager.PLAY_VIDEO.detach();
+            AdSlot.PLAY_VIDEO.detach();
             videoPlaying = false;
         }
     }
@@ -532,9 +532,8 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     }
 
     public final boolean updateFromIntent(Intent intent) {
-        // Accepts only intents whose MIME type contains "video". getType must be non-null, or
-        // contains throws.
-        Uri data = intent.getType().contains("video") ? intent.getData() : null;
+        // Accepts only intents whose MIME type contains "video"; an intent with no type is not one.
+        Uri data = intent.getType() != null && intent.getType().contains("video") ? intent.getData() : null;
         if (data == null) {
             return false;
         }
@@ -554,7 +553,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
         return true;
     }
 
-    public final void showDownloadPopup(ArrayList<DownloadItem> items) {
+    public final void showDownloadPopup(ArrayList<VideoInfo> items) {
         if (speedPopup == null) {
             speedPopup = new DownloadPopupWindow(this, null);
         }
@@ -582,13 +581,13 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
         if (code == R.id.nx) {
             // Only messages whose obj matches the relevant manager key are handled. Other keys
             // with the same code are ignored.
-            if (ChargingScreenManager.PLAY_VIDEO.getKey().equals(msg.obj)) {
+            if (AdSlot.PLAY_VIDEO.getKey().equals(msg.obj)) {
                 videoPlaying = false;
                 playerView.load(videoUri);
                 msg.arg1 = R.id.k3;
             }
         } else if (code == R.id.nv) {
-            if (ChargingScreenManager.PLAY_DETAIL.getKey().equals(msg.obj)) {
+            if (AdSlot.PLAY_DETAIL.getKey().equals(msg.obj)) {
                 // From API 24 the system PiP state is checked; older versions rely on the inPip
                 // field.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -598,18 +597,18 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
                 } else if (!inPip) {
                     attachDetailPlayer();
                 }
-            } else if (speedPopup != null && ChargingScreenManager.DOWNLOAD_INFO.getKey().equals(msg.obj)) {
+            } else if (speedPopup != null && AdSlot.DOWNLOAD_INFO.getKey().equals(msg.obj)) {
                 speedPopup.handleMessage(10);
             }
         } else if (code == R.id.ab) {
             reloadVideo(videoUri);
         } else if (code == R.id.ll) {
             if (speedPopup != null) {
-                speedPopup.addDownload((DownloadItem) msg.obj);
+                speedPopup.addDownload((VideoInfo) msg.obj);
             }
         } else if (code == R.id.lm) {
             if (speedPopup != null) {
-                speedPopup.launchPlayer((DownloadItem) msg.obj);
+                speedPopup.launchPlayer((VideoInfo) msg.obj);
             }
         } else if (code == R.id.ln) {
             if (speedPopup != null) {
