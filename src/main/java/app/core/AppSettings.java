@@ -12,4 +12,9 @@ public class AppSettings {
     public void setExpandConfirmed(boolean confirmed) {
         expandConfirmed = confirmed;
     }
+
+    /** Where direct downloads are saved: the video folder of the download directories. */
+    public DownloadFolder getDownloadFolder() {
+        return new DownloadFolder(((MainActivity2) BaseApplication.getInstance()).getRequestQueue().getCacheDir());
+    }
 }

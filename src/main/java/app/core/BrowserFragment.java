@@ -35,7 +35,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
     public static boolean rateShown;
     public String url;
     public BatteryStatusPanel bottomBar;
-    public DownloadEntry listener;
+    public VideoInfo listener;
     public View contentView;
     public DownloadPopupWindow popupMenu;
     public boolean awaitingReload;
@@ -213,14 +213,14 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         ActionButton actionButton = new ActionButton(getActivity());
         actionButton.setId(R.id.e5);
         ViewUtils.replaceView(v.findViewById(R.id.e5), actionButton);
-        if (!hostActivity.isTablet()) {
+        if (!hostActivity.isPanelEnabled()) {
             actionButton.setVisibility(View.INVISIBLE);
             v.findViewById(R.id.e0).setVisibility(View.GONE);
         }
         loadingLayout = new LoadingWebsiteLayout(getActivity());
-        loadingLayout.setListener(new View.OnClickListener() {
+        loadingLayout.setListener(new LoadingWebsiteLayout.CloseListener() {
             @Override
-            public void onClick(View v) {
+            public void onClose(View v) {
                 if (tutorialPending) {
                     ((MainActivity2) hostActivity).getPrefs().logEvent("tutorial_download");
                     tutorialPending = false;
@@ -241,7 +241,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
                 // While a reload is awaited, finding the current url in the search index ends the
                 // wait and resets the bottom bar to mode 0.
                 for (UnlockCallback m : hostActivity.getSearchIndex().getAll()) {
-                    if (m.getUrl().equals(url)) {
+                    if (m.getUrl().equals(webView.getUrl())) {
                         awaitingReload = false;
                         bottomBar.setMode(0);
                     }
@@ -324,7 +324,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public DownloadEntry getListener() {
+    public VideoInfo getListener() {
         return listener;
     }
     @Override
@@ -372,9 +372,9 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             j2.setTimestamp(System.currentTimeMillis());
             j2.setTitle(webView.getWebTitle());
             j2.setUrl(webView.getUrl());
-            j2.setTimestamp(j2.getTimestamp());
-            j2.setStatus(j2.getStatus());
-            j2.setId(j2.getId());
+            j2.setTimestamp(j.getTimestamp());
+            j2.setStatus(j.getStatus());
+            j2.setId(j.getId());
             final MediaInfo info = j2.getMediaInfo();
             String path = IconResolver.resolve(BaseApplication.getInstance(), info, "media_icon", R.array.a);
             MediaIconStore.setIcon(j2.getMediaInfo(), path);
@@ -385,7 +385,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             j2.setUrl(webView.getUrl());
         }
         for (UnlockCallback m : hostActivity.getSearchIndex().getAll()) {
-            if (m.getUrl().equals(url)) {
+            if (m.getUrl().equals(j2.getUrl())) {
                 ToastHelper.showToast(hostActivity, StringResources.getString(hostActivity, R.string.gi));
                 return;
             }
@@ -425,18 +425,18 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
     }
     @Override
     public void setDownloadVisible(boolean isOn) {
-        if (hostActivity.isTablet() && isOn) {
+        if (hostActivity.isPanelEnabled() && isOn) {
             downloadButton.setVisibility(View.VISIBLE);
-            AnimationHelper.playAnimation(lottieView, "download", true);
+            LottieLoader.load(lottieView, "download", true);
             if (!loadingLayout.isShowing()) {
                 ((MainActivity2) hostActivity).getPrefs().logEvent("tutorial_download");
             } else {
                 // The tutorial event is deferred while the loading overlay is visible and logged
-                // when the overlay is clicked.
+                // when the overlay closes.
                 tutorialPending = true;
             }
         } else {
-            lottieView.c();
+            lottieView.cancelAnimation();
             lottieView.setImageResource(R.drawable.gh);
             downloadButton.setVisibility(View.GONE);
         }
@@ -526,13 +526,17 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             }
         }
         if (msg.what == R.id.ll) {
-            // These branches use popupMenu without a null check, so those messages assume a popup
-            // was already created.
-            popupMenu.addDownload((DownloadEntry) msg.obj);
+            if (popupMenu != null) {
+                popupMenu.addDownload((VideoInfo) msg.obj);
+            }
         } else if (msg.what == R.id.lm) {
-            popupMenu.launchPlayer((DownloadEntry) msg.obj);
+            if (popupMenu != null) {
+                popupMenu.launchPlayer((VideoInfo) msg.obj);
+            }
         } else if (msg.what == R.id.ln) {
-            popupMenu.handleMessage(15);
+            if (popupMenu != null) {
+                popupMenu.handleMessage(15);
+            }
         } else if (msg.what == R.id.l7) {
             closeIconVisible = false;
             if (loadingLayout != null && loadingLayout.isShowing()) {
@@ -570,7 +574,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public void showPopupItems(UnlockCallback parentItem, ArrayList<DownloadEntry> items) {
+    public void showPopupItems(UnlockCallback parentItem, ArrayList<VideoInfo> items) {
         AnalyticsEvents.logEvent(hostActivity, EventKeys.POPUP_CATEGORY, EventKeys.POPUP_ACTION, EventKeys.POPUP_LABEL);
         // The popup is created once and reused; later calls only replace its items, so the first
         // parent item stays.
@@ -607,11 +611,11 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public void setListener(DownloadEntry listener) {
+    public void setListener(VideoInfo listener) {
         this.listener = listener;
     }
     @Override
-    public void onResultReceived(ItemType type, EventInfo event, Object params) {
+    public void onResult(ItemType type, RequestInfo event, Object params) {
         if (type instanceof StatusItem) {
             // Status 0 resets the bar to mode 0 and requests R.id.js; status 2 sets mode 1. Other
             // statuses are ignored.

@@ -87,13 +87,11 @@ public class BrowserWebView extends NestedScrollWebView {
     public void loadUrl(String url) {
 
         try {
-            String nURL = URLDecoder.decode(url, "utf-8").toLowerCase();
-            if (nURL.startsWith("http://")) {
-                super.loadUrl(nURL.replace("http://", "https://"));
-            } else if (!url.startsWith("https://")) {
-                super.loadUrl("https://" + nURL);
-            }else{
+            // A URL with a scheme loads as given; a bare host gets https.
+            if (url.contains("://") || url.startsWith("javascript:") || url.startsWith("about:")) {
                 super.loadUrl(url);
+            } else {
+                super.loadUrl("https://" + url);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -109,14 +109,15 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     }
 
     /**
-     * Needs setupList to have run first, since adapter stays null until then; onEvent can call
-     * this before code 11 arrives.
+     * Before code 11 builds the adapter (onEvent can come first) only the title is refreshed.
      */
     public void refreshList() {
         if (videoInfo != null) {
             titleText.setText(videoInfo.getTitle());
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -161,7 +162,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     /**
      * 10 puts the loaded ad in place, 11 shows the list, 12 shows the result view, 13 refreshes
      * the list and logs a click, 14 and 15 refresh only, 16 hides item actions. Codes 13 to 15
-     * need the adapter built by code 11.
+     * refresh nothing before code 11 has built the adapter.
      */
     public void handleMessage(int msg) {
         if (msg == 10) {
@@ -177,7 +178,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             listContainer.setVisibility(View.VISIBLE);
             resultContainer.setVisibility(View.GONE);
             progressContainer.setVisibility(View.GONE);
-            progressAnimation.c();
+            progressAnimation.cancelAnimation();
             setupList();
             if (pageInfo != null) {
                 Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, String.format(StringResources.format(context, AnalyticsEvents.LIST_SHOW_FORMAT, new Object[]{pageInfo.getName()})));
@@ -188,7 +189,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             listContainer.setVisibility(View.GONE);
             resultContainer.setVisibility(View.VISIBLE);
             progressContainer.setVisibility(View.GONE);
-            progressAnimation.c();
+            progressAnimation.cancelAnimation();
             if (videoInfo != null) {
                 titleText.setText(videoInfo.getTitle());
             }
@@ -196,10 +197,10 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
                 Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, String.format(StringResources.format(context, AnalyticsEvents.RESULT_SHOW_FORMAT, new Object[]{pageInfo.getName()})));
             }
             Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, AnalyticsEvents.RESULT_SHOW);
-        } else if (msg == 14) {
-            adapter.notifyDataSetChanged();
+        } else if (msg == 14 || msg == 15) {
+            refreshList();
         } else if (msg == 13) {
-            adapter.notifyDataSetChanged();
+            refreshList();
 
             if (pageInfo != null) {
                 Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, String.format(StringResources.format(context, AnalyticsEvents.ITEM_REFRESH_FORMAT, new Object[]{pageInfo.getName()})));
@@ -207,16 +208,13 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, AnalyticsEvents.ITEM_REFRESH);
 
 
-        } else if (msg == 15) {
-            adapter.notifyDataSetChanged();
         } else if (msg == 16) {
             itemHolder.setHideActions();
         }
     }
 
     /**
-     * The title comes from videoInfo, the first video of the list, not from the video passed in,
-     * so every item opens with the first item's title.
+     * Opens the player on the chosen video, titled with that video's title.
      */
     public void launchPlayer(VideoInfo video) {
         if (pageInfo != null) {
@@ -234,7 +232,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("from", 1);
         intent.putExtra("download_detail_url", video.getDetailUrl());
-        intent.putExtra("title", videoInfo.getTitle());
+        intent.putExtra("title", video.getTitle());
         ActivityStarter.start(context, intent);
         hidePopup();
     }
@@ -247,7 +245,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
         progressContainer.setVisibility(View.VISIBLE);
         resultContainer.setVisibility(View.GONE);
         listContainer.setVisibility(View.GONE);
-        LottieLoader.play(progressAnimation, "video_info", true);
+        LottieLoader.load(progressAnimation, "video_info", true);
 
         contentView.startAnimation(this.slideInAnimation);
         // Clipping is turned off so the popup can reach under the system bars; the bottom padding
@@ -308,9 +306,9 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     }
 
     @Override
-    public void onEvent(ItemType itemType, EventData data, Object extra) {
+    public void onResult(ItemType itemType, RequestInfo data, Object extra) {
         // Only the DownloadItemType event with code 0 refreshes the list.
-        if ((itemType instanceof DownloadItemType) && itemType.getCode() == 0) {
+        if ((itemType instanceof DownloadItemType) && itemType.getStatus() == 0) {
             refreshList();
         }
     }

@@ -22,7 +22,7 @@ extends ItemViewBinder {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListEntry entry) {
-        HistoryItem item = (HistoryItem)entry.getData();
+        VideoInfo item = (VideoInfo)entry.getData();
         HistoryViewHolder historyViewHolder = (HistoryViewHolder)viewHolder;
         if (item.getTitle() != null && !"".equals(item.getTitle())) {
             historyViewHolder.titleView.setVisibility(0);
@@ -39,7 +39,7 @@ extends ItemViewBinder {
         }
         String string = UrlUtils.toImageUrl(item.getThumbnail());
         if (!TextUtils.isEmpty(string)) {
-            ((ImageRequest)((ImageRequest)ImageLoader.with(app).load(string).placeholder(R.drawable.jt)).transform(new ImageTransformation[]{new CenterCropTransformation(), new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0f))})).into(historyViewHolder.thumbnailView);
+            ImageLoader.with(app).load(string).placeholder(R.drawable.jt).centerCrop().transform(new RoundedCorners(DensityUtils.dpToPx(5.0f))).into(historyViewHolder.thumbnailView);
         }
         if (historyViewHolder.getAdapterPosition() % 2 != 1) {
             historyViewHolder.itemContainer.setBackgroundResource(R.color.cs);
@@ -105,7 +105,7 @@ extends ItemViewBinder {
             return StringResources.format(app, resId, args);
         }
 
-        public final void notifyAction(HistoryItem item, int what) {
+        public final void notifyAction(VideoInfo item, int what) {
             View view;
             Activity activity = (Activity)app.getCurrentActivity();
             if (activity != null && (view = activity.findViewById(R.id.e6)) != null) {
@@ -118,12 +118,12 @@ extends ItemViewBinder {
             HistoryAdapter.this.dispatch(this.itemView, message);
         }
 
-        public final void resumeIfPending(HistoryItem item) {
-            BrowserApplication application = (BrowserApplication)BaseApplication.getInstance();
-            String string = item.getId();
+        public final void resumeIfPending(VideoInfo item) {
+            MainActivity2 application = (MainActivity2)BaseApplication.getInstance();
+            String string = String.valueOf(item.getId());
             ItemType itemType = application.getBrowserState().findItem(string);
-            // state 3: keep listening for updates of this item
-            if (itemType.getState() == 3) {
+            // state 3: keep listening for updates of this item; an untracked item has no state
+            if (itemType != null && itemType.getState() == 3) {
                 application.getConfigStore().addListener(this, itemType, item);
             }
         }
@@ -146,7 +146,7 @@ extends ItemViewBinder {
                 }
             } else {
                 Analytics.logEvent(app, EventNames.CATEGORY, EventNames.ACTION_CLICK, EventNames.LABEL_DELETE);
-                this.notifyAction((HistoryItem)view.getTag(), R.id.ll);
+                this.notifyAction((VideoInfo)view.getTag(), R.id.ll);
             }
         }
 

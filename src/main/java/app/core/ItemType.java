@@ -7,4 +7,11 @@ public class ItemType {
     public int getStatus() {
         return status;
     }
+
+    /** The state of a tracked group (3: downloading). */
+    public int state;
+
+    public int getState() {
+        return state;
+    }
 }

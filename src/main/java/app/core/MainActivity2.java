@@ -75,6 +75,10 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return components.getItemQuery();
     }
 
+    public FeatureFlags getFeatureFlags() {
+        return components.create(FeatureFlags.class);
+    }
+
     public BrowserState getBrowserState() {
         return components.create(BrowserState.class);
     }
@@ -176,6 +180,26 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
 
     public TaskStore getTaskStore() {
         return components.getTaskStore();
+    }
+
+    /** The "video_download" service: direct downloads and m3u8 sessions. */
+    public VideoDownloadController getDownloader() {
+        return (VideoDownloadController) getModule("video_download");
+    }
+
+    /** A found video that is a stream (m3u8) becomes a session of the m3u8 downloader, off the main thread. */
+    public void download(VideoInfo video, final DownloadSource source) {
+        final PlaySession session = new PlaySession();
+        session.setName(video.getTitle());
+        session.setInfoUrl(video.getUrl());
+        session.setWebUrl(video.getDetailUrl());
+        new Thread(() -> {
+            try {
+                getDownloader().download(session, source);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     @Override

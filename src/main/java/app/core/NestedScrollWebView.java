@@ -19,7 +19,7 @@ import androidx.core.widget.ScrollerCompat;
 /**
  * WebView that takes part in nested scrolling with its parent.
  */
-public class NestedScrollWebView extends WebView implements NestedScrollingChild {
+public class NestedScrollWebView extends BaseWebView implements NestedScrollingChild {
     public int lastMotionY;
     public boolean isBeingDragged = false;
     public int activePointerId = -1;

@@ -27,4 +27,13 @@ public class PreferenceStore extends BaseContract {
     public boolean isPanelEnabled() {
         return prefs.getBoolean("panel_enabled", true);
     }
+
+    /** Counts an event the app remembers (such as "tutorial_download"). */
+    public void logEvent(String event) {
+        prefs.edit().putInt("event_" + event, getEventCount(event) + 1).apply();
+    }
+
+    public int getEventCount(String event) {
+        return prefs.getInt("event_" + event, 0);
+    }
 }

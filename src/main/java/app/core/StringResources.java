@@ -22,6 +22,11 @@ public class StringResources {
         return format(context, resId, args);
     }
 
+    /** A text format filled with args. */
+    public static String format(Context context, String format, Object[] args) {
+        return String.format(format, args);
+    }
+
     public static boolean isNullOrEmpty(String text) {
         return TextUtils.isEmpty(text);
     }
