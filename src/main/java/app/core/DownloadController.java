@@ -302,8 +302,8 @@ public class DownloadController extends DownloadScheduler {
 
     /**
      * Carries a segment's state to its m3u8 session (found by the group id) and the session's
-     * m3u8_item row: finished once every segment is, else the segment's state. Direct downloads
-     * have no session.
+     * m3u8_item row: failed once a segment failed, finished once every segment is, else
+     * downloading or the segment's state (paused). Direct downloads have no session.
      */
     public void updateSession(PlaylistItem downloadItem) {
         PlaySession session = (PlaySession) fileStore.find(downloadItem.getItemId());
@@ -312,13 +312,17 @@ public class DownloadController extends DownloadScheduler {
         }
         List<PlaylistItem> segments = itemStore.findAllById(downloadItem.getItemId());
         int finished = 0;
+        int failed = 0;
         for (PlaylistItem segment : segments) {
             if (segment.getState() == 4) {
                 finished++;
+            } else if (segment.getState() == 9) {
+                failed++;
             }
         }
         session.setCounts(finished, segments.size());
-        session.setState(finished == segments.size() ? 4 : downloadItem.getState());
+        int state = downloadItem.getState() == 4 ? 5 : downloadItem.getState();
+        session.setState(failed > 0 ? 9 : finished == segments.size() ? 4 : state);
         session.setTimeStamp(System.currentTimeMillis());
         m3u8Dao.updateStateAndTime(session.getInfoUrl(), session.getState(), session.getSize(), session.getTimeStamp());
     }

@@ -172,7 +172,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     public List<WebSite> getWebSites() throws ServiceException {
         try {
             // A failed index refresh is logged and does not stop loading the sites.
-            repository.getSearchIndex().refresh();
+            repository.getSearchIndex().clear();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,80 @@
+package app.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 1: a direct download requested through MainActivity2 is fetched by the download service. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDirectTest extends DownloadTestSupport {
+
+    public DownloadTask addTask(long id, String path) {
+        DownloadTask task = new DownloadTask();
+        task.setId(id);
+        task.setUrl(base + path);
+        task.setTitle("clip");
+        videoDownloads().add(task);
+        return task;
+    }
+
+    @Test
+    public void requestFetchesTheFileIntoTheDownloadFolderAndReportsCompletion() throws Exception {
+        byte[] video = bytes(40000);
+        pages.put("/v.mp4", video);
+        DownloadTask task = addTask(7, "/v.mp4");
+
+        app.requestDownload(7, DownloadSource.get());
+        deliverIntents();
+        await(() -> task.getState() == 4);
+
+        assertEquals(app.getRequestQueue().getCacheDir() + File.separator + 7, task.getFilePath());
+        assertArrayEquals(video, Files.readAllBytes(new File(task.getFilePath()).toPath()));
+        WebSite record = app.getCacheStore().loadItems().get(0);
+        assertEquals(4, record.getState());
+        assertEquals(40000, record.getSize(), 0);
+        Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(Integer.MAX_VALUE - 7);
+        assertNotNull(done);
+        assertEquals("vivid_download_completed", done.getChannelId());
+    }
+
+    @Test
+    public void pauseHoldsTheDownloadAndRetryRestartsIt() throws Exception {
+        pages.put("/v.mp4", bytes(1000));
+        DownloadTask task = addTask(8, "/v.mp4");
+
+        app.pauseDownload(task);
+        deliverIntents();
+        assertEquals(6, task.getState());
+
+        app.retryDownload(task);
+        deliverIntents();
+        await(() -> task.getState() == 4);
+        assertEquals(1000, new File(task.getFilePath()).length());
+    }
+
+    @Test
+    public void aMissingFileFailsAndDeleteDropsRecordAndFile() throws Exception {
+        DownloadTask task = addTask(9, "/missing.mp4");
+
+        app.requestDownload(9, DownloadSource.get());
+        deliverIntents();
+        await(() -> task.getState() == 9);
+        assertEquals(9, app.getCacheStore().loadItems().get(0).getState());
+
+        app.deleteDownload(task);
+        deliverIntents();
+        assertEquals(0, app.getCacheStore().loadItems().size());
+        assertEquals(null, app.components.create(DownloadItemStore.class).findById(9));
+    }
+}

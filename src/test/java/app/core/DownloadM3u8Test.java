@@ -1,0 +1,61 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Job 2: an m3u8 download follows the master playlist, stores its rows and fetches its segments. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadM3u8Test extends DownloadTestSupport {
+
+    public PlaySession start(String secondSegment) throws Exception {
+        pages.put("/master.m3u8", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\nlow/media.m3u8\n".getBytes(StandardCharsets.UTF_8));
+        pages.put("/low/media.m3u8", ("#EXTM3U\n#EXTINF:4.0,\ns0.ts\n#EXTINF:3.5,\n" + secondSegment + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+        pages.put("/low/s0.ts", bytes(1000));
+        pages.put("/low/s1.ts", bytes(500));
+        PlaySession session = new PlaySession();
+        session.setInfoUrl(base + "/master.m3u8");
+        session.setName("show");
+        videoDownloads().download(session, DownloadSource.get());
+        deliverIntents();
+        return session;
+    }
+
+    @Test
+    public void segmentsOfTheFirstVariantAreStoredWrittenAndFetched() throws Exception {
+        PlaySession session = start("s1.ts");
+        long hash = (base + "/master.m3u8").hashCode();
+
+        String local = new String(Files.readAllBytes(new File(session.getM3u8Path()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(local, local.contains("#EXTINF:4\r\n0_s0.ts\r\n#EXTINF:4\r\n1_s1.ts\r\n"));
+        await(() -> session.getState() == 4);
+
+        List<PlaylistItem> rows = app.getTabManager().queryByM3u8Id(hash);
+        assertEquals(2, rows.size());
+        for (PlaylistItem row : rows) {
+            assertEquals(4, row.getState());
+            assertTrue(new File(row.getSavePath()).isFile());
+        }
+        assertEquals(500, new File(rows.get(1).getSavePath()).length());
+        assertEquals(4, app.getSessionStore().loadAll().get(0).getState());
+        assertEquals(2, session.getCompletedCount());
+    }
+
+    @Test
+    public void aFailedSegmentFailsTheSessionInBothTables() throws Exception {
+        PlaySession session = start("gone.ts");
+        long hash = (base + "/master.m3u8").hashCode();
+        await(() -> session.getState() == 9 && app.getTabManager().queryByM3u8Id(hash).get(1).getState() == 9);
+
+        assertEquals(9, app.getSessionStore().loadAll().get(0).getState());
+        assertEquals(4, app.getTabManager().queryByM3u8Id(hash).get(0).getState());
+    }
+}
