@@ -9,6 +9,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
+
 public abstract class ActionBar {
     public abstract ActionMode startActionMode(ActionMode.Callback callback);
 
@@ -53,8 +56,8 @@ public abstract class ActionBar {
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
-            TypedArray array = context.obtainStyledAttributes(attrs, Styleable.ActionBarLayout);
-            this.gravity = array.getInt(Styleable.ActionBarLayout_android_layout_gravity, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            this.gravity = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             array.recycle();
         }
 

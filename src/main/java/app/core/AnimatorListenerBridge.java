@@ -4,17 +4,20 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 /**
  * Forwards start, end and cancel to the callback, passing the stored target view instead of the
  * Animator.
  */
 public class AnimatorListenerBridge extends AnimatorListenerAdapter {
 
-  public final AnimatorCompat owner;
-  public final AnimatorViewListener callback;
+  public final ViewPropertyAnimatorCompat owner;
+  public final ViewPropertyAnimatorListener callback;
   public final View target;
 
-  public AnimatorListenerBridge(AnimatorCompat owner, AnimatorViewListener callback, View target) {
+  public AnimatorListenerBridge(ViewPropertyAnimatorCompat owner, ViewPropertyAnimatorListener callback, View target) {
     this.owner = owner;
     this.callback = callback;
     this.target = target;

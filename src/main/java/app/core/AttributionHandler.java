@@ -128,7 +128,7 @@ public class AttributionHandler extends BaseAttributionTracker implements Attrib
             if (shouldReport()) {
                 // The channel message is posted with a 3000 ms delay before the channel is
                 // reported.
-                activity.sendMessageDelayed(MessageIds.msg_app_measure_channel, 3000L);
+                activity.sendMessageDelayed(ViewIds.msg_app_measure_channel, 3000L);
                 reportChannel(ResourceStrings.getString(activity, Constants.KEY_ATTRIBUTION));
             }
         } catch (Exception e) {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.widget.ListView;
 
+import androidx.core.widget.ListViewCompat;
+
 /**
  * Scroll adapter for a ListView; only vertical scrolling is supported.
  */
@@ -16,7 +18,7 @@ public class ListViewScroller extends ScrollHelperBase {
    @Override
    public void scrollBy(int deltaX, int deltaY) {
       // deltaX is ignored; only the vertical delta is applied.
-      ListViewUtils.scrollListBy(this.listView, deltaY);
+      ListViewCompat.scrollListBy(this.listView, deltaY);
    }
 
    @Override

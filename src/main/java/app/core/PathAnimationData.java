@@ -7,7 +7,7 @@ import java.util.List;
 
 public class PathAnimationData {
     public final List<AnimationSpec> shapes;
-    public final List<Animation<ShapeData, Path>> pathAnimations;
+    public final List<Animation<BezierPath, Path>> pathAnimations;
     public final List<Animation<Integer, Integer>> intAnimations;
 
     /**
@@ -27,7 +27,7 @@ public class PathAnimationData {
         }
     }
 
-    public List<Animation<ShapeData, Path>> getPathAnimations() {
+    public List<Animation<BezierPath, Path>> getPathAnimations() {
         return pathAnimations;
     }
 
