@@ -42,6 +42,11 @@ public final class EventReporter {
     return reportEvent(errorCode, eventDurationMs, exception, null, null, null);
   }
 
+  /** An error report, as the task owners and the service locator send them. */
+  public final PendingResult<Boolean> report(int errorCode, long eventDurationMs, Exception exception) {
+    return reportError(errorCode, eventDurationMs, exception);
+  }
+
   public final PendingResult<Boolean> reportWithMessage(
       int eventCode, long eventDurationMs, String message, Map<String, String> metrics) {
     // The metrics map is accepted but not passed on, so it never reaches the event.

@@ -63,7 +63,7 @@ public final class InterstitialAdManager extends AdTask {
           + "https://googlemobileadssdk.page.link/admob-interstitial-policies");
       errorHandler.reportBackgroundShow();
       if (FlagRegistry.getFlags().get(AdFlags.REPORT_BACKGROUND_BLOCK).booleanValue()) {
-        eventLogger.reportBackgroundBlock(BlockReason.APP_IN_BACKGROUND);
+        eventLogger.reportBackgroundBlock(params.eventId);
       }
       shouldShow = false;
     }

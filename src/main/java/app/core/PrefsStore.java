@@ -3,8 +3,31 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Pair;
+
+import java.security.SecureRandom;
+import java.util.Random;
 
 public class PrefsStore {
+    /** A rate limiter's answer when its window held no valid value. */
+    public static final Pair<String, Long> EMPTY = new Pair<>("", 0L);
+
+    /** The current time in milliseconds, for the rate limiters kept in these preferences. */
+    public interface Clock {
+        long now();
+    }
+
+    /** Helpers of the rate limiters: their random source. */
+    public static class Utils {
+        public final Random random = new SecureRandom();
+
+        public Random getRandom() {
+            return random;
+        }
+    }
+
+    public Clock clock = System::currentTimeMillis;
+    public final Utils utils = new Utils();
     public SharedPreferences mainPrefs;
     public SharedPreferences oldPrefs;
     public SharedPreferences ttPrefs;
@@ -51,5 +74,23 @@ public class PrefsStore {
         editor.putString(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_sh_uid), uid);
         // commit writes synchronously on the calling thread.
         editor.commit();
+    }
+
+    public void ensureInitialized() {
+        if (mainPrefs == null) {
+            throw new IllegalStateException("preferences not open");
+        }
+    }
+
+    public SharedPreferences getPrefs() {
+        return mainPrefs;
+    }
+
+    public Utils getUtils() {
+        return utils;
+    }
+
+    public Clock getClock() {
+        return clock;
     }
 }

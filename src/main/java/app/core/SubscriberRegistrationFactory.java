@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.MessageBus.Subscriber;
+
 public final class SubscriberRegistrationFactory implements Factory {
 
     public final Module module;

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 /** An implementation of {@link TimeSource} backed by the system clocks. */
@@ -24,5 +26,20 @@ public class SystemTimeSource implements TimeSource {
   @Override
   public long nanoTime() {
     return System.nanoTime();
+  }
+
+  @Override
+  public HandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
+    return new HandlerMessenger(new Handler(looper, callback));
+  }
+
+  @Override
+  public long getCurrentMs() {
+    return wallClockMillis();
+  }
+
+  @Override
+  public long getElapsedMs() {
+    return elapsedMillis();
   }
 }

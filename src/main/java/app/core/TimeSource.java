@@ -14,5 +14,11 @@ public interface TimeSource {
 
   long getElapsedMs();
 
+  long elapsedMillis();
+
+  long wallClockMillis();
+
+  long nanoTime();
+
   TimeSource DEFAULT = new SystemTimeSource();
 }

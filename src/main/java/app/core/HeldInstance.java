@@ -1,0 +1,5 @@
+package app.core;
+
+/** The instance SingletonHolder keeps. */
+public class HeldInstance {
+}

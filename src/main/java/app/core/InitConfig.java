@@ -1,0 +1,5 @@
+package app.core;
+
+/** What an initializer sets up. */
+public class InitConfig {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** An action applied to one target. */
+public interface ObjectAction {
+    void apply(Object target);
+}

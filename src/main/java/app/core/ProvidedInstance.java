@@ -1,0 +1,5 @@
+package app.core;
+
+/** An instance a ProviderFactory hands out. */
+public class ProvidedInstance {
+}

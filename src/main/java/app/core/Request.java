@@ -1,0 +1,5 @@
+package app.core;
+
+/** A request a RequestFactory made. */
+public class Request {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a request asks for. */
+public class RequestSpec {
+}
