@@ -1,19 +1,10 @@
-// Stand-in for the Play services task completion source: completes once, with a value or an error.
+// Stand-in for the Play services task completion source: only its failure path is called here, and it
+// completes once.
 package app.core;
 
 public final class ResultSource<T> {
     private boolean complete;
-    private T value;
     private Exception error;
-
-    public synchronized boolean trySetResult(T result) {
-        if (complete) {
-            return false;
-        }
-        complete = true;
-        value = result;
-        return true;
-    }
 
     public synchronized boolean trySetError(Exception e) {
         if (complete) {
@@ -22,10 +13,6 @@ public final class ResultSource<T> {
         complete = true;
         error = e;
         return true;
-    }
-
-    public synchronized T getResult() {
-        return value;
     }
 
     public synchronized Exception getError() {

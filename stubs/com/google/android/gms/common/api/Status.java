@@ -17,8 +17,4 @@ public final class Status {
     public String getStatusMessage() {
         return statusMessage;
     }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
-    }
 }
