@@ -387,6 +387,15 @@ public abstract class BaseApplication<B extends BaseFactory,
     }
 
 
+    public PrefsStore prefsStore;
+
+    public synchronized PrefsStore getPrefsStore() {
+        if (prefsStore == null) {
+            prefsStore = new PrefsStore(this);
+        }
+        return prefsStore;
+    }
+
     public Module getPlugin(String name) {
         return getModule(name);
     }

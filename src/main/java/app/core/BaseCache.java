@@ -1,7 +1,16 @@
 package app.core;
 
-/** Base of the Application's caches (StartupState, TaskCache); refreshIfDue clears them. */
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the app's caches (StartupState, TaskCache, DataRepository): objects kept by name until
+ * clear(); BaseApplication.refreshIfDue clears the Application's one.
+ */
 public abstract class BaseCache {
+    public final Map<String, Object> items = new HashMap<>();
+
     public void clear() {
+        items.clear();
     }
 }

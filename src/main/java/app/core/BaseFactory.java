@@ -45,6 +45,15 @@ public class BaseFactory {
         }
     }
 
+    /** A new instance on each call (ServiceFactory's repositories), never shared. */
+    public <T> T getService(Class<T> cls) {
+        return getService(cls, cls.getName());
+    }
+
+    public <T> T getService(Class<T> cls, String type) {
+        return create(cls, type);
+    }
+
     public AppConfig getConfig() {
         return create(AppConfig.class);
     }

@@ -143,8 +143,11 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
         }
     }
 
+    /** Every item: the groups of getAllItems, then the saved websites (web-page type). */
     public List<UnlockCallback> getAll() {
-        return getAllItems();
+        List<UnlockCallback> all = getAllItems();
+        all.addAll(queryItems(((MainActivity2) this.source).getBrowserState().getWebPageType()));
+        return all;
     }
 
     public void add(ItemType type, UnlockCallback item) {

@@ -169,6 +169,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
     }
 
     public final void registerPackageListener() {
+        PackageEventReceiver.register(this);
         MessageBus.getInstance()
             .topic("packageName")
             .subscribe(event -> {});

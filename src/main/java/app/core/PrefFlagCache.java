@@ -18,13 +18,14 @@ public abstract class PrefFlagCache<A extends BaseApplication> {
       this.loadFlags();
    }
 
-   // Computes the flag unless it is cached as set; a set flag is cached and persisted.
+   // Computes the flag unless it is cached as set; a set flag is cached and persisted. A check that
+   // throws leaves the flag unset; an undeclared key counts as not set.
    public final boolean resolveFlag(String key, boolean force) {
       boolean result = false;
       try {
          if (force) {
             result = this.computeFlag(key);
-         } else if (!this.flagCache.get(key)) {
+         } else if (!Boolean.TRUE.equals(this.flagCache.get(key))) {
             result = this.computeFlag(key);
          }
 
@@ -33,6 +34,7 @@ public abstract class PrefFlagCache<A extends BaseApplication> {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         return false;
       }
 
       this.flagCache.put(key, true);

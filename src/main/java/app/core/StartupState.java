@@ -39,6 +39,7 @@ public class StartupState extends BaseCache {
 
     @Override
     public synchronized void clear() {
+        super.clear();
         userId = null;
         deviceId = null;
         installSource = null;

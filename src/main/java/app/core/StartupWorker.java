@@ -1,12 +1,18 @@
 package app.core;
 
-/** Start-up work off the main thread: hands this run's ids to the app's services. */
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Start-up work: once the Application's start-up (which registers the plugins) is done on the main
+ * thread, hands this run's ids to the app's services.
+ */
 public class StartupWorker implements Runnable {
     @Override
     public void run() {
-        BaseApplication app = BaseApplication.getInstance();
+        final BaseApplication app = BaseApplication.getInstance();
         if (app instanceof MainActivity2) {
-            ((MainActivity2) app).configureServices();
+            new Handler(Looper.getMainLooper()).post(((MainActivity2) app)::configureServices);
         }
     }
 }

@@ -1,0 +1,14 @@
+package app.core;
+
+/** A repository that ServiceFactory builds on a ListRepository. */
+public class MediaRepository {
+    public final ListRepository lists;
+    public final BaseApplication app;
+    public final AdManagerHandler options;
+
+    public MediaRepository(ListRepository lists, BaseApplication app, AdManagerHandler options) {
+        this.lists = lists;
+        this.app = app;
+        this.options = options;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The session's data, kept once in the DataRepository. */
+public class SessionModel {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** Download lists by state that take a new grouping at once (LinkResolver). */
+public interface TabStore {
+    void update(Map<Integer, ? extends Collection<? extends DownloadItem>> groups);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A task type that TaskCache hands out. */
+public class TvSeriesTask extends ItemType {
+}
