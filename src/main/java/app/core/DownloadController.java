@@ -221,8 +221,13 @@ public class DownloadController extends DownloadScheduler {
                 notifyError(downloadItem, 116);
                 return;
             }
-            // After the write check, the transfer starts (or waits for a free slot).
+            // After the write check, the transfer starts (or waits for a free slot), and the
+            // notifier shows its progress.
             start(downloadItem);
+            Message message = Message.obtain();
+            message.what = R.id.lk;
+            message.obj = downloadItem;
+            this.app.postMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,7 +310,7 @@ public class DownloadController extends DownloadScheduler {
      * m3u8_item row: failed once a segment failed, finished once every segment is, else
      * downloading or the segment's state (paused). Direct downloads have no session.
      */
-    public void updateSession(PlaylistItem downloadItem) {
+    public synchronized void updateSession(PlaylistItem downloadItem) {
         PlaySession session = (PlaySession) fileStore.find(downloadItem.getItemId());
         if (session == null) {
             return;

@@ -50,9 +50,11 @@ public class VideoDownloadController extends Module implements DownloadEventSink
         }
     }
 
-    /** The file goes to the download folder, named by the task's id. */
+    /** Without a folder of its own, the file goes to the download folder, named by the task's id. */
     public void add(DownloadTask task) {
-        task.setPath(main.getRequestQueue().getCacheDir() + File.separator + task.getId());
+        if (task.getFilePath() == null) {
+            task.setPath(main.getRequestQueue().getCacheDir() + File.separator + task.getId());
+        }
         getItemStore().add(task);
         main.getLinkResolver().add(task);
         WebSite record = new WebSite();

@@ -53,9 +53,9 @@ public class DownloadM3u8Test extends DownloadTestSupport {
     public void aFailedSegmentFailsTheSessionInBothTables() throws Exception {
         PlaySession session = start("gone.ts");
         long hash = (base + "/master.m3u8").hashCode();
-        await(() -> session.getState() == 9 && app.getTabManager().queryByM3u8Id(hash).get(1).getState() == 9);
-
-        assertEquals(9, app.getSessionStore().loadAll().get(0).getState());
-        assertEquals(4, app.getTabManager().queryByM3u8Id(hash).get(0).getState());
+        await(() -> app.getTabManager().queryByM3u8Id(hash).get(0).getState() == 4
+                && app.getTabManager().queryByM3u8Id(hash).get(1).getState() == 9
+                && app.getSessionStore().loadAll().get(0).getState() == 9);
+        assertEquals(9, session.getState());
     }
 }
