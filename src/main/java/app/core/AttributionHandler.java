@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class AttributionHandler extends BaseAttributionTracker implements AttributionUpdateListener {
 
-    public AttributionHandler(BaseActivity activity, AdManagerHandler debounceListener) {
+    public AttributionHandler(BaseApplication activity, AdManagerHandler debounceListener) {
         super(activity, debounceListener);
     }
 
@@ -121,9 +121,10 @@ public class AttributionHandler extends BaseAttributionTracker implements Attrib
                 if (!TextUtils.isEmpty(campaignName) && !campaignName.contains("33b27871")) {
                     campaignName = null;
                 }
-                // If the name is missing or lacks the marker, the extracted campaign is saved
-                // instead, and that may be null.
-                saveCampaign(TextUtils.isEmpty(campaignName) ? extractCampaign(object) : campaignName);
+                // If the name is missing or lacks the marker, the campaign extracted from the
+                // attribution object (else the top level) is saved instead, and that may be null.
+                JSONObject fallback = object.optJSONObject("attribution");
+                saveCampaign(TextUtils.isEmpty(campaignName) ? extractCampaign(fallback != null ? fallback : object) : campaignName);
             }
             if (shouldReport()) {
                 // The channel message is posted with a 3000 ms delay before the channel is

@@ -428,6 +428,10 @@ public abstract class BaseApplication<B extends BaseFactory,
         sendEmptyDelayed(msgId, delayMills);
     }
 
+    public void sendMessageDelayed(int msgId, long delayMills) {
+        sendEmptyDelayed(msgId, delayMills);
+    }
+
     public void removeMessage(int msgId) {
         removeMessages(msgId);
     }

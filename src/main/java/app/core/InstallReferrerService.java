@@ -16,6 +16,29 @@ public interface InstallReferrerService extends IInterface {
 
     abstract class Stub extends Binder implements InstallReferrerService {
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /** The serving side of the call that Proxy marshals: reads the request, writes the answer. */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+            Bundle result = getInstallReferrer(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
+            if (result != null) {
+                reply.writeInt(1);
+                result.writeToParcel(reply, 0);
+            } else {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+
         public static InstallReferrerService asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;

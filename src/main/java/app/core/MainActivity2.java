@@ -127,6 +127,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
 
     public final void runSyncWarmup() {
         new InstallReferrerTracker(this, getAmxPlugin()).connect();
+        new AttributionHandler(this, getAmxPlugin()).start();
     }
 
     public final void runAnalyticsWarmup() {
