@@ -4,6 +4,9 @@ package app.core;
  * Wraps a byte array, providing a set of methods for parsing data from it. Numerical values are
  * parsed with the assumption that their constituent bytes are laid out in big endian order.
  */
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 public final class BitStream {
 
   public byte[] buffer;
@@ -14,7 +17,7 @@ public final class BitStream {
   public int byteLimit;
 
   public BitStream() {
-    buffer = ArrayUtil.EMPTY_BYTE_ARRAY;
+    buffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   /**
@@ -67,13 +70,13 @@ public final class BitStream {
   }
 
   public void skipBytes(int bytes) {
-    Checks.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     bytePos += bytes;
     checkInvariants();
   }
 
   public int getBytePosition() {
-    Checks.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     return bytePos;
   }
 
@@ -145,7 +148,7 @@ public final class BitStream {
   }
 
   public void readBytes(byte[] bytes, int offset, int length) {
-    Checks.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     System.arraycopy(buffer, bytePos, bytes, offset, length);
     bytePos += length;
     checkInvariants();
@@ -216,7 +219,7 @@ public final class BitStream {
 
   public final void checkInvariants() {
     // The position may equal the limit only on a byte boundary.
-    Checks.checkState(bytePos >= 0 && (bytePos < byteLimit || bytePos == byteLimit && bitOffset == 0));
+    Assertions.checkState(bytePos >= 0 && (bytePos < byteLimit || bytePos == byteLimit && bitOffset == 0));
   }
 
 }

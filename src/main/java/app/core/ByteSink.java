@@ -1,17 +1,19 @@
 package app.core;
 
+import java.io.IOException;
+
 /**
  * Receives bytes after a listener has been attached. Every operation may throw
- * SinkErrors.SinkException.
+ * IOException.
  */
 public interface ByteSink {
 
-    void attach(Listener listener) throws SinkErrors.SinkException;
+    void attach(DataRange dataRange) throws IOException;
 
     /**
      * Writes length bytes of array, starting at offset.
      */
-    void write(byte[] array, int offset, int length) throws SinkErrors.SinkException;
+    void write(byte[] array, int offset, int length) throws IOException;
 
-    void close() throws SinkErrors.SinkException;
+    void close() throws IOException;
 }

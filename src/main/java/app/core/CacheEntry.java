@@ -52,8 +52,7 @@ public final class CacheEntry {
     }
 
     public final boolean isExpiringSoon(long minAge) {
-        // The minAge argument is not consulted; the window is fixed at 3600 seconds, one hour
-        // before expiry.
-        return this.info.getExpiresAt() - (System.currentTimeMillis() / 1000L) < 3600;
+        // Expiring soon means fewer than minAge seconds are left before expiry.
+        return this.info.getExpiresAt() - (System.currentTimeMillis() / 1000L) < minAge;
     }
 }

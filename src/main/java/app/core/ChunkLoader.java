@@ -10,7 +10,7 @@ public final class ChunkLoader extends MediaChunkBase {
    public long loadPosition;
    public final int sampleTrack;
 
-   public ChunkLoader(DataReader source, DataRange range, Format trackFormat, int selectionReason, Object selectionData, long startTime, long endTime, long chunkIndex, int sampleTrack, Format format) {
+   public ChunkLoader(CountingDataSource source, DataRange range, Format trackFormat, int selectionReason, Object selectionData, long startTime, long endTime, long chunkIndex, int sampleTrack, Format format) {
       super(source, range, trackFormat, selectionReason, selectionData, startTime, endTime, -9223372036854775807L, -9223372036854775807L, chunkIndex);
       this.sampleTrack = sampleTrack;
       this.format = format;

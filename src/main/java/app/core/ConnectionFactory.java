@@ -3,17 +3,17 @@ package app.core;
 public final class ConnectionFactory extends HttpSource.Factory {
 
   public final String url;
-  public final TransferObserver interceptor;
+  public final TransferListener interceptor;
   public final int connectTimeout;
   public final int readTimeout;
   public final boolean secure;
 
-  public ConnectionFactory(String url, TransferObserver interceptor) {
+  public ConnectionFactory(String url, TransferListener interceptor) {
     // Defaults to 8000 ms connect and read timeouts with the secure flag off.
     this(url, interceptor, 8000, 8000, false);
   }
 
-  public ConnectionFactory(String url, TransferObserver interceptor, int connectTimeout, int readTimeout, boolean secure) {
+  public ConnectionFactory(String url, TransferListener interceptor, int connectTimeout, int readTimeout, boolean secure) {
     this.url = url;
     this.interceptor = interceptor;
     this.connectTimeout = connectTimeout;
@@ -26,7 +26,7 @@ public final class ConnectionFactory extends HttpSource.Factory {
     // Each request builds a fresh connection; the observer is attached only when one was given.
     HttpStreamSource connection = new HttpStreamSource(url, null, connectTimeout, readTimeout, secure, extractorInput);
     if (interceptor != null) {
-      connection.addObserver(interceptor);
+      connection.addTransferListener(interceptor);
     }
     return connection;
   }

@@ -40,7 +40,7 @@ public final class ContentDataSource extends Observable {
   }
 
   @Override
-  public long open(Listener dataSpec) throws ContentDataSourceException {
+  public long open(DataRange dataSpec) throws ContentDataSourceException {
     try {
       uri = dataSpec.uri;
       notifyRelease(dataSpec);

@@ -2,9 +2,9 @@ package app.core;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.IOException;
-import java.io.InterruptedIOException;
-import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -49,22 +49,19 @@ public final class CountingDataSource implements DataSource {
 
   /**
    * Returns the URI reported by the upstream source after the most recent
-   * {@link #open(Listener)}.
+   * {@link #open(DataRange)}.
    */
   public Uri getOpenedUri() {
     return uri;
   }
 
   @Override
-  public void close() throws FileDataSource.FileDataSourceException,
-      RawResourceDataSource.RawResourceDataSourceException,
-      AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException,
-      UdpDataSource.UdpDataSourceException, HttpDataSource.HttpDataSourceException  {
+  public void close() throws IOException {
     upstream.close();
   }
 
   /**
-   * Returns the response headers captured after the most recent {@link #open(Listener)}.
+   * Returns the response headers captured after the most recent {@link #open(DataRange)}.
    */
   public Map<String, List<String>> getHeaders() {
     return headers;
@@ -95,12 +92,7 @@ public final class CountingDataSource implements DataSource {
   }
 
   @Override
-  public long open(Listener dataSpec)
-      throws InterruptedIOException, UnsupportedEncodingException,
-      FileDataSource.FileDataSourceException, CacheDataSource.CacheDataSourceException,
-      ParserException, AssetDataSource.AssetDataSourceException,
-      ContentDataSource.ContentDataSourceException, DataSourceException,
-      UdpDataSource.UdpDataSourceException, HttpDataSource.HttpDataSourceException {
+  public long open(DataRange dataSpec) throws IOException {
     // Reset headers to avoid any stale state if open() throws.
     uri = dataSpec.uri;
     headers = Collections.emptyMap();

@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class InputStreamSource implements DataSource {
+public final class InputStreamSource implements StreamSource {
 
     public final InputStream in;
 

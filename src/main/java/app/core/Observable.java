@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -8,13 +9,13 @@ import java.util.Map;
  * Dispatches state events to listeners in insertion order; repeatable is passed through to each
  * callback.
  */
-public abstract class Observable implements ObservableSource {
+public abstract class Observable implements DataSource {
 
-  public final ArrayList<StateListener> listeners;
+  public final ArrayList<TransferListener> listeners;
   public final boolean repeatable;
 
   public int listenerCount;
-  public StateSpec currentState;
+  public DataRange currentState;
 
   public Observable(boolean repeatable) {
     this.repeatable = repeatable;
@@ -22,7 +23,7 @@ public abstract class Observable implements ObservableSource {
   }
 
   @Override
-  public final void addListener(StateListener listener) {
+  public final void addTransferListener(TransferListener listener) {
     // Duplicates are ignored, so a listener is called once per event.
     if (!listeners.contains(listener)) {
       listeners.add(listener);
@@ -33,13 +34,13 @@ public abstract class Observable implements ObservableSource {
   /**
    * Iterates by listenerCount, which addListener keeps equal to the list size.
    */
-  public final void notifyRelease(StateSpec dataSpec) {
+  public final void notifyRelease(DataRange dataSpec) {
     for (int i = 0; i < listenerCount; i++) {
       listeners.get(i).onRelease(this, dataSpec, repeatable);
     }
   }
 
-  public final void setState(StateSpec dataSpec) {
+  public final void setState(DataRange dataSpec) {
     currentState = dataSpec;
     for (int i = 0; i < listenerCount; i++) {
       listeners.get(i).onStateSet(this, dataSpec, repeatable);
@@ -51,8 +52,8 @@ public abstract class Observable implements ObservableSource {
    * setState fails the null check.
    */
   public final void notifyExit() {
-    NullChecks.checkNotNull(currentState);
-    StateSpec dataSpec = currentState;
+    Preconditions.checkNotNull(currentState);
+    DataRange dataSpec = currentState;
     for (int i = 0; i < listenerCount; i++) {
       listeners.get(i).onExit(this, dataSpec, repeatable);
     }
@@ -60,15 +61,15 @@ public abstract class Observable implements ObservableSource {
   }
 
   public final void notifyProgress(int bytesTransferred) {
-    NullChecks.checkNotNull(currentState);
-    StateSpec dataSpec = currentState;
+    Preconditions.checkNotNull(currentState);
+    DataRange dataSpec = currentState;
     for (int i = 0; i < listenerCount; i++) {
       listeners.get(i).onProgress(this, dataSpec, repeatable, bytesTransferred);
     }
   }
 
   @Override
-  public Map<String, List<String>> getHeaders() {
-    return SourceDefaults.getHeaders(this);
+  public Map<String, List<String>> getResponseHeaders() {
+    return Collections.emptyMap();
   }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -9,9 +11,9 @@ import java.util.List;
  */
 public final class SegmentIndex implements SegmentTimeline {
 
-  public final List<Segment> segments;
+  public final List<TextCue> segments;
 
-  public SegmentIndex(List<Segment> segments) {
+  public SegmentIndex(List<TextCue> segments) {
     this.segments = Collections.unmodifiableList(segments);
   }
 
@@ -29,12 +31,12 @@ public final class SegmentIndex implements SegmentTimeline {
   @Override
   public long getTimeUs(int periodIndex) {
     // Only period 0 exists.
-    Checks.check(periodIndex == 0);
+    Assertions.checkArgument(periodIndex == 0);
     return 0;
   }
 
   @Override
-  public List<Segment> getSegments(long timeMs) {
+  public List<TextCue> getSegments(long timeMs) {
     if (timeMs >= 0) {
       return this.segments;
     }

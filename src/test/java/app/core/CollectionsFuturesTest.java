@@ -65,7 +65,11 @@ public class CollectionsFuturesTest {
             TransformableFuture<Integer> slow = new TransformableFuture<>();
             TransformableFuture<Integer> timed = slow.timeout(20, TimeUnit.MILLISECONDS, timer);
             assertTrue(cause(timed) instanceof TimeoutException);
-            assertTrue(slow.isCancelled());
+            try {
+                slow.get(5, TimeUnit.SECONDS);
+                fail();
+            } catch (CancellationException expected) {
+            }
             TransformableFuture<Integer> quick = new TransformableFuture<>();
             TransformableFuture<Integer> inTime = quick.timeout(10, TimeUnit.SECONDS, timer);
             quick.set(7);

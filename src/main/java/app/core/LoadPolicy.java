@@ -1,0 +1,5 @@
+package app.core;
+
+/** How a media period retries failed loads. */
+public interface LoadPolicy {
+}

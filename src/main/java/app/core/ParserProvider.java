@@ -1,0 +1,5 @@
+package app.core;
+
+/** Gives the playlist parser of a media period. */
+public interface ParserProvider {
+}
