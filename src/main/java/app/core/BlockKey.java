@@ -1,0 +1,5 @@
+package app.core;
+
+/** The key a block is made for. */
+public final class BlockKey {
+}
