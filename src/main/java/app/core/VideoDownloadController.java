@@ -43,7 +43,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
             }
             Map<Integer, List<DownloadGroupItem>> groups = localService.getDownloadGroups();
             if (groups != null) {
-                main.getLinkResolver().update(groups);
+                new TabStateHandler(main, main).handle(new ResultMessage(groups));
             }
         } catch (Exception e) {
             e.printStackTrace();
