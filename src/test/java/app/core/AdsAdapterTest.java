@@ -1,12 +1,14 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
@@ -79,5 +81,18 @@ public class AdsAdapterTest {
         interstitial.showInterstitial();
         idle();
         assertEquals("[loaded, opened, closed]", events.toString());
+    }
+
+    @Test
+    public void directBannerTaskShowsTheLoadedBannerAndTheHostBindsViews() {
+        FrameLayout container = new FrameLayout(context);
+        BannerAdController controller = new BannerAdController(container);
+        controller.new LoadTask(AdSlot.PLAY_DETAIL).run();
+        new PublisherAdHost(view -> events.add("bound " + view.getAdUnitId()))
+                .bind(new PublisherAdView(context), new AdRequestParcel(null));
+        idle();
+        assertSame(AdType.DIRECT_BANNER, controller.shownType);
+        assertSame(AdSlot.PLAY_DETAIL.getAdView(), container.getChildAt(0));
+        assertEquals("[bound null]", events.toString());
     }
 }
