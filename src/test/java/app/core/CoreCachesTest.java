@@ -126,6 +126,16 @@ public class CoreCachesTest {
     }
 
     @Test
+    public void rateLimiterHoldsBackPastItsBurst() {
+        RateLimiter limiter = new RateLimiter();
+        long start = System.nanoTime();
+        limiter.consume(RateLimiter.MAX_BURST);
+        assertTrue(System.nanoTime() - start < limiter.nanosPerBlock);
+        limiter.consume(RateLimiter.MAX_BURST * 8);
+        assertTrue(System.nanoTime() - start >= 7 * limiter.nanosPerBlock);
+    }
+
+    @Test
     public void taskCacheSharesOneTaskPerKeyAndRepositoriesAreNew() {
         TaskCache tasks = new TaskCache();
         VideoSizeTaskMark size = tasks.getVideoSizeTask("http://a");

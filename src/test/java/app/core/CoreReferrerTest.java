@@ -110,7 +110,9 @@ public class CoreReferrerTest {
     }
 
     @Test
-    public void nullReferrerIsIgnored() {
+    public void nullReferrerIsIgnored() throws Exception {
+        assertEquals("a=1", InstallReferrerService.Stub.asInterface(new StoreReferrerService("a=1"))
+                .getInstallReferrer(null).getString("install_referrer"));
         storeAnswers(null);
         app.runSyncWarmup();
         idle(4000);
