@@ -68,8 +68,7 @@ public class CollectionsFuturesTest {
             try {
                 slow.get(5, TimeUnit.SECONDS);
                 fail();
-            } catch (CancellationException expected) {
-            }
+            } catch (CancellationException expected) { }
             TransformableFuture<Integer> quick = new TransformableFuture<>();
             TransformableFuture<Integer> inTime = quick.timeout(10, TimeUnit.SECONDS, timer);
             quick.set(7);
@@ -100,12 +99,8 @@ public class CollectionsFuturesTest {
 
         String[] seen = new String[2];
         FutureCallback<Object> callback = new FutureCallback<Object>() {
-            @Override public void onSuccess(Object result) {
-                seen[0] = String.valueOf(result);
-            }
-            @Override public void onFailure(Throwable t) {
-                seen[1] = t.getClass().getSimpleName();
-            }
+            @Override public void onSuccess(Object result) { seen[0] = String.valueOf(result); }
+            @Override public void onFailure(Throwable t) { seen[1] = t.getClass().getSimpleName(); }
         };
         new FutureCallbackRunner<>(callable, callback).run();
         TaskFuture2<Integer> failed = TaskFuture2.fromCallable(() -> {
@@ -156,8 +151,7 @@ public class CollectionsFuturesTest {
             try {
                 pending.get();
                 fail();
-            } catch (CancellationException expected) {
-            }
+            } catch (CancellationException expected) { }
             ScheduledFuture<?> throwing = executor.scheduleAtFixedRate(() -> {
                 throw new IllegalStateException("tick");
             }, 0, 5, TimeUnit.MILLISECONDS);

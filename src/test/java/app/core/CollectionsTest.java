@@ -68,14 +68,12 @@ public class CollectionsTest {
             try {
                 mutator.run();
                 fail();
-            } catch (UnsupportedOperationException expected) {
-            }
+            } catch (UnsupportedOperationException expected) { }
         }
         try {
             one.get(1);
             fail();
-        } catch (IndexOutOfBoundsException expected) {
-        }
+        } catch (IndexOutOfBoundsException expected) { }
     }
 
     @Test
@@ -116,8 +114,7 @@ public class CollectionsTest {
         try {
             three.put("c", 4);
             fail();
-        } catch (UnsupportedOperationException expected) {
-        }
+        } catch (UnsupportedOperationException expected) { }
     }
 
     @Test
@@ -134,7 +131,6 @@ public class CollectionsTest {
         try {
             lazy.get(4);
             fail();
-        } catch (java.util.NoSuchElementException expected) {
-        }
+        } catch (java.util.NoSuchElementException expected) { }
     }
 }

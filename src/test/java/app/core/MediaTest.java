@@ -40,43 +40,21 @@ public class MediaTest {
 
     /** Serves the test file for any content Uri. */
     public static class FileProvider extends ContentProvider {
-        @Override public boolean onCreate() {
-            return true;
-        }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-        @Override public String getType(Uri uri) {
-            return null;
-        }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-        @Override public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException { return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY); }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static final class Events implements TransferListener {
         final List<String> seen = new ArrayList<>();
-        @Override public void onRelease(DataSource s, DataRange r, boolean net) {
-            seen.add("init");
-        }
-        @Override public void onStateSet(DataSource s, DataRange r, boolean net) {
-            seen.add("start");
-        }
-        @Override public void onProgress(DataSource s, DataRange r, boolean net, int bytes) {
-            seen.add("+" + bytes);
-        }
-        @Override public void onExit(DataSource s, DataRange r, boolean net) {
-            seen.add("end");
-        }
+        @Override public void onRelease(DataSource s, DataRange r, boolean net) { seen.add("init"); }
+        @Override public void onStateSet(DataSource s, DataRange r, boolean net) { seen.add("start"); }
+        @Override public void onProgress(DataSource s, DataRange r, boolean net, int bytes) { seen.add("+" + bytes); }
+        @Override public void onExit(DataSource s, DataRange r, boolean net) { seen.add("end"); }
     }
 
     private Uri content() throws Exception {
@@ -122,8 +100,7 @@ public class MediaTest {
         try {
             stream.read(sink, 1);
             fail();
-        } catch (InterruptedIOException expected) {
-        }
+        } catch (InterruptedIOException expected) { }
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> agents = new ArrayList<>();
@@ -190,8 +167,7 @@ public class MediaTest {
         try {
             index.getTimeUs(1);
             fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        } catch (IllegalArgumentException expected) { }
     }
 
     @Test
@@ -208,8 +184,7 @@ public class MediaTest {
         try {
             SphereMesh.buildSphere(1, 1, 1, 190, 90, 0);
             fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        } catch (IllegalArgumentException expected) { }
 
         GlMatrixTracker tracker = new GlMatrixTracker();
         float[] out = new float[16];
@@ -238,12 +213,8 @@ public class MediaTest {
         Object[] got = new Object[1];
         new UriDescriptorLoader(RuntimeEnvironment.getApplication().getContentResolver(), uri)
                 .loadData(Priority.NORMAL, new DataFetcher.DataCallback<ParcelFileDescriptor>() {
-                    @Override public void onDataReady(ParcelFileDescriptor data) {
-                        got[0] = data;
-                    }
-                    @Override public void onLoadFailed(Exception e) {
-                        got[0] = e;
-                    }
+                    @Override public void onDataReady(ParcelFileDescriptor data) { got[0] = data; }
+                    @Override public void onLoadFailed(Exception e) { got[0] = e; }
                 });
         ParcelFileDescriptor descriptor = (ParcelFileDescriptor) got[0];
         assertEquals('0', new FileInputStream(descriptor.getFileDescriptor()).read());

@@ -116,15 +116,9 @@ public class ViewHelpersDrawingTest {
         View target = new View(app);
         List<String> events = new ArrayList<>();
         AnimatorListenerBridge bridge = new AnimatorListenerBridge(null, new ViewPropertyAnimatorListener() {
-            @Override public void onAnimationStart(View view) {
-                events.add("start" + (view == target));
-            }
-            @Override public void onAnimationEnd(View view) {
-                events.add("end" + (view == target));
-            }
-            @Override public void onAnimationCancel(View view) {
-                events.add("cancel" + (view == target));
-            }
+            @Override public void onAnimationStart(View view) { events.add("start" + (view == target)); }
+            @Override public void onAnimationEnd(View view) { events.add("end" + (view == target)); }
+            @Override public void onAnimationCancel(View view) { events.add("cancel" + (view == target)); }
         }, target);
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
         animator.addListener(bridge);

@@ -87,12 +87,8 @@ public class ViewHelpersTest {
                 seen[0] = axes;
                 return true;
             }
-            @Override public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-                seen[1] = dy;
-            }
-            @Override public void onNestedScroll(View target, int dxC, int dyC, int dxU, int dyU) {
-                seen[2] = dyU;
-            }
+            @Override public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) { seen[1] = dy; }
+            @Override public void onNestedScroll(View target, int dxC, int dyC, int dxU, int dyU) { seen[2] = dyU; }
         };
         NestedScrollWebView webView = new NestedScrollWebView(app);
         parent.addView(webView);
