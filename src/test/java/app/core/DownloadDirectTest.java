@@ -36,13 +36,12 @@ public class DownloadDirectTest extends DownloadTestSupport {
 
         app.requestDownload(7, DownloadSource.get());
         deliverIntents();
-        await(() -> task.getState() == 4);
+        await(() -> app.getCacheStore().loadItems().get(0).getState() == 4);
 
+        assertEquals(4, task.getState());
         assertEquals(app.getRequestQueue().getCacheDir() + File.separator + 7, task.getFilePath());
         assertArrayEquals(video, Files.readAllBytes(new File(task.getFilePath()).toPath()));
-        WebSite record = app.getCacheStore().loadItems().get(0);
-        assertEquals(4, record.getState());
-        assertEquals(40000, record.getSize(), 0);
+        assertEquals(40000, app.getCacheStore().loadItems().get(0).getSize(), 0);
         Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(Integer.MAX_VALUE - 7);
         assertNotNull(done);
         assertEquals("vivid_download_completed", done.getChannelId());
@@ -69,8 +68,8 @@ public class DownloadDirectTest extends DownloadTestSupport {
 
         app.requestDownload(9, DownloadSource.get());
         deliverIntents();
-        await(() -> task.getState() == 9);
-        assertEquals(9, app.getCacheStore().loadItems().get(0).getState());
+        await(() -> app.getCacheStore().loadItems().get(0).getState() == 9);
+        assertEquals(9, task.getState());
 
         app.deleteDownload(task);
         deliverIntents();

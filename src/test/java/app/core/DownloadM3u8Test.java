@@ -36,7 +36,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
 
         String local = new String(Files.readAllBytes(new File(session.getM3u8Path()).toPath()), StandardCharsets.UTF_8);
         assertTrue(local, local.contains("#EXTINF:4\r\n0_s0.ts\r\n#EXTINF:4\r\n1_s1.ts\r\n"));
-        await(() -> session.getState() == 4);
+        await(() -> app.getSessionStore().loadAll().get(0).getState() == 4);
 
         List<PlaylistItem> rows = app.getTabManager().queryByM3u8Id(hash);
         assertEquals(2, rows.size());
@@ -45,7 +45,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
             assertTrue(new File(row.getSavePath()).isFile());
         }
         assertEquals(500, new File(rows.get(1).getSavePath()).length());
-        assertEquals(4, app.getSessionStore().loadAll().get(0).getState());
+        assertEquals(4, session.getState());
         assertEquals(2, session.getCompletedCount());
     }
 
