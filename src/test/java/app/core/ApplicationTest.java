@@ -123,9 +123,9 @@ public class ApplicationTest {
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
             }
-            bodies.add(exchange.getRequestMethod() + " " + body.toString(StandardCharsets.UTF_8.name()));
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
+            bodies.add(exchange.getRequestMethod() + " " + body.toString(StandardCharsets.UTF_8.name()));
         });
         server.start();
         try {
