@@ -23,6 +23,7 @@ import app.core.DismissAnimatorListener;
 import app.core.HideAnimatorListener;
 import app.core.MainActivity2;
 import app.core.ResourceStrings;
+import app.core.ViewUtils;
 
 /**
  * Loading overlay that steps through messages once a second and can host an ad popup view. It
@@ -136,6 +137,8 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
         popupShown = v != null;
 
         if (popupShown) {
+            // The slot's one ad view may still sit in an earlier overlay; it moves here.
+            ViewUtils.detachView(v);
             container.addView(v);
         }
         else {

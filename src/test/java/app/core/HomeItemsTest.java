@@ -1,0 +1,101 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vividapplab.browser.plus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The home list's rows and dialogs: video rows, the action card, the unlock dialog, the countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeItemsTest {
+
+    static UnlockCallback video(long id) {
+        UnlockCallback video = new UnlockCallback();
+        video.setId(id);
+        video.setTitle("Clip " + id);
+        video.setUrl("https://example.com/" + id);
+        return video;
+    }
+
+    @Test
+    public void videoRowsBindAndTheirLongPressIsConsumed() {
+        RootActivity activity = HomeScreenTest.home(null);
+        PlaylistAdapter rows = new PlaylistAdapter();
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerView.ViewHolder empty = rows.createViewHolder(parent, 4);
+        rows.bindViewHolder(empty, new ItemModel(4, null));
+        RecyclerView.ViewHolder holder = rows.createViewHolder(parent, 4);
+        rows.bindViewHolder(holder, new ItemModel(4, video(7)));
+        assertEquals("Clip 7", ((TextView) holder.itemView.findViewById(R.id.sb)).getText().toString());
+        assertTrue(holder.itemView.findViewById(R.id.ow).performLongClick());
+    }
+
+    @Test
+    public void actionCardAsksOnceThenToggles() {
+        RootActivity activity = HomeScreenTest.home(null);
+        TextView button = activity.findViewById(R.id.od);
+        ShadowLog.clear();
+        button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExpandDialog);
+        dialog.findViewById(R.id.c6).performClick();
+        HomeHostTest.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.c0).getVisibility());
+        assertEquals("Collapse", button.getText().toString());
+        assertEquals(1, ShadowLog.getLogsForTag(Analytics.TAG).size());
+        button.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.c0).getVisibility());
+        assertEquals("Expand", button.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void unlockDialogUnlocksTheVideoOnSuccess() {
+        HomeScreenTest.home(null);
+        UnlockCallback video = video(9);
+        Message message = Message.obtain();
+        message.what = R.id.ku;
+        message.obj = video;
+        HomeHostTest.app().sendMessage(message);
+        HomeHostTest.idle();
+        UnlockDialog dialog = (UnlockDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        HomeHostTest.app().sendEmpty(R.id.it);
+        HomeHostTest.idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(video.isUnlocked());
+    }
+
+    @Test
+    public void countdownTicksOnlyOnItsOwnTimer() {
+        RootActivity activity = HomeScreenTest.home(null);
+        int[] ticks = {0};
+        CountdownView countdown = new CountdownView(activity) {
+            @Override
+            public void updateCountdown(int what) {
+                ticks[0]++;
+            }
+        };
+        ((FrameLayout) activity.findViewById(R.id.i0)).addView(countdown);
+        for (int i = 0; i < 3; i++) {
+            HomeHostTest.app().sendEmpty(R.id.l8);
+        }
+        HomeHostTest.idle();
+        assertEquals(1, ticks[0]);
+    }
+}
