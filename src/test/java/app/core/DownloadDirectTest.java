@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 /** Job 1: a direct download requested through MainActivity2 is fetched by the download service. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,31 @@ public class DownloadDirectTest extends DownloadTestSupport {
         deliverIntents();
         await(() -> task.getState() == 4);
         assertEquals(1000, new File(task.getFilePath()).length());
+    }
+
+    @Test
+    public void atMostThreeTransfersRunAtOnceAndTheOthersWait() throws Exception {
+        pages.put("/v.mp4", bytes(100));
+        gate = new CountDownLatch(1);
+        DownloadTask[] tasks = new DownloadTask[5];
+        for (int i = 0; i < tasks.length; i++) {
+            tasks[i] = addTask(20 + i, "/v.mp4");
+            app.requestDownload(20 + i, DownloadSource.get());
+        }
+        deliverIntents();
+        DownloadController controller = (DownloadController) app.getModule("m3u8_download");
+        assertEquals(3, controller.running.size());
+        assertEquals(2, controller.waiting.size());
+
+        gate.countDown();
+        await(() -> {
+            for (DownloadTask task : tasks) {
+                if (task.getState() != 4) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,8 @@ public abstract class DownloadTestSupport {
     public final Map<String, byte[]> pages = new HashMap<>();
     public final Map<String, String> redirects = new HashMap<>();
     public final AtomicInteger hits = new AtomicInteger();
+    /** Each answer waits for this gate. */
+    public CountDownLatch gate = new CountDownLatch(0);
     public HttpServer server;
     public String base;
     public MainActivity2 app;
@@ -34,6 +37,11 @@ public abstract class DownloadTestSupport {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             hits.incrementAndGet();
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             String path = exchange.getRequestURI().getPath();
             byte[] body = pages.get(path);
             if (redirects.containsKey(path)) {
