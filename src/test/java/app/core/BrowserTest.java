@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vividapplab.browser.plus.R;
 
@@ -188,5 +190,79 @@ public class BrowserTest {
         send(R.id.l_, null);
         assertEquals("This website is already saved", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs a bridge call on another thread, as the page's script does. */
+    public static void fromScript(Runnable call) throws InterruptedException {
+        Thread t = new Thread(call);
+        t.start();
+        t.join();
+        idle(0);
+    }
+
+    public static View row(DownloadPopupWindow popup, int index) {
+        RecyclerView list = popup.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        return list.getChildAt(index);
+    }
+
+    @Test
+    public void videosAPageReportsShowInThePopupAndGoToThePlayerOrTheDownloadService() throws Exception {
+        BrowserFragment f = open("https://videos.example/watch");
+        JsBridgeBase bridge = (JsBridgeBase) web(f).getJavascriptInterface("commonDownloader");
+        assertEquals(bridge, web(f).getJavascriptInterface("JNative"));
+        // Asked before the page reported anything: the popup waits, then shows "no video".
+        f.downloadButton.setVisibility(View.VISIBLE);
+        f.downloadButton.performClick();
+        idle(3000);
+        assertTrue(f.popupMenu.isShowing());
+        assertTrue(web(f).getLastLoadedUrl().startsWith("javascript:"));
+        fromScript(() -> bridge.onDownloadInfoFailed("no video"));
+        assertEquals(View.VISIBLE, f.popupMenu.resultContainer.getVisibility());
+        f.popupMenu.hidePopup();
+
+        fromScript(() -> bridge.onDownloadInfoSuccess("{\"title\":\"Page\",\"videos\":["
+                + "{\"url\":\"https://cdn.example/A.mp4\",\"title\":\"First\",\"size\":1000},{\"url\":\"https://cdn.example/B.mp4\"}]}"));
+        assertEquals(View.VISIBLE, f.downloadButton.getVisibility());
+        f.downloadButton.performClick();
+        idle(0);
+        assertEquals(View.VISIBLE, f.popupMenu.listContainer.getVisibility());
+        row(f.popupMenu, 1).findViewById(R.id.gu).performClick();
+        idle(0);
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals("Page", play.getStringExtra("title"));
+        assertEquals(Uri.parse("https://cdn.example/B.mp4"), play.getData());
+
+        f.downloadButton.performClick();
+        idle(0);
+        row(f.popupMenu, 0).findViewById(R.id.gs).performClick();
+        idle(0);
+        assertFalse(f.popupMenu.isShowing());
+        Intent request = shadowOf(app).getNextStartedService();
+        assertEquals("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_REQUEST", request.getAction());
+        DownloadItem task = app.getDownloader().getItemStore().findById(request.getLongExtra("download_item_id", -1));
+        assertEquals("https://cdn.example/A.mp4", ((DownloadTask) task).getUrl());
+        assertEquals("First", task.getName());
+    }
+
+    @Test
+    public void gameBridgeSendsPlayRewardAndSpinToTheApp() throws Exception {
+        BrowserFragment f = open("https://game.example/");
+        WebGameBridge game = (WebGameBridge) web(f).getJavascriptInterface("Android");
+        List<Message> seen = record();
+        long balance = app.getBmllPlugin().getAccount().getBalance();
+        fromScript(() -> {
+            game.playGame();
+            game.reward(2, 5);
+            game.startSpinning();
+        });
+        assertTrue(sent(seen, R.id.ip));
+        assertEquals(balance + 5, app.getBmllPlugin().getAccount().getBalance());
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.contains(ActivityClasses.getGameActivity().getName()));
     }
 }
