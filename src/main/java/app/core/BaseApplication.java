@@ -480,6 +480,12 @@ public abstract class BaseApplication<B extends BaseFactory,
     }
 
     class ActivityTracker implements ActivityLifecycleCallbacks {
+        /** A new tracker starts with none of the app's Activities started. */
+        ActivityTracker() {
+            currentActivity = null;
+            AppState.setActivityCount(0);
+        }
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
