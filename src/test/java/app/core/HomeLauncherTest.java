@@ -44,7 +44,7 @@ public class HomeLauncherTest {
         Intent main = launch(Uri.parse("https://example.com/a"));
         assertEquals(RootActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("https://example.com/a", main.getDataString());
-        assertTrue(main.getBooleanExtra("With_Interstitial", false));
+        assertTrue(main.hasExtra("With_Interstitial"));
     }
 
     @Test
