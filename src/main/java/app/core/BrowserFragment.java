@@ -559,6 +559,8 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         loadingLayout.startLoading();
         // After 5000 ms R.id.l7 reveals the overlay's close icon and lets back close it.
         sendEmptyDelayed(R.id.l7, 5000L);
+        // Starts the R.id.m1 tick that onTick keeps going.
+        sendEmptyDelayed(R.id.m1, 5000L);
     }
     @Override
     public void setEditTextAndLoad(String search, String contentUrl) {

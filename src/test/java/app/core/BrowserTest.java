@@ -93,6 +93,12 @@ public class BrowserTest {
         send(R.id.kw, "https://site.example/a");
         assertEquals("https://site.example/a", web(f).getLastLoadedUrl());
 
+        // Links of other schemes go to the app that handles them.
+        WebViewClient client = web(f).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(f.webView, "https://site.example/b"));
+        assertTrue(client.shouldOverrideUrlLoading(f.webView, "market://details?id=x"));
+        assertEquals("market://details?id=x", shadowOf(app).getNextStartedActivity().getDataString());
+
         f.loadSearchOrUrl("", "");
         assertEquals("file:///android_asset/web/error/404.htm", web(f).getLastLoadedUrl());
         assertNotNull(app.getAssets().open("web/error/404.htm"));
@@ -129,6 +135,13 @@ public class BrowserTest {
         idle(0);
         assertEquals(60, f.progressBar.getProgress());
         assertEquals("Page Two", f.webView.getWebTitle());
+        // A page's new window opens in the same view.
+        Message open = Message.obtain(new android.os.Handler(Looper.getMainLooper()));
+        open.obj = wv.new WebViewTransport();
+        assertTrue(chrome.onCreateWindow(wv, false, true, open));
+        WebView window = ((WebView.WebViewTransport) open.obj).getWebView();
+        shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, "https://a.example/popup");
+        assertEquals("https://a.example/popup", web(f).getLastLoadedUrl());
         client.onPageFinished(wv, "https://a.example/2");
         idle(0);
         assertEquals(View.INVISIBLE, f.progressBar.getVisibility());
@@ -168,8 +181,12 @@ public class BrowserTest {
 
     @Test
     public void savesTheWebsiteIntoTheSearchIndexOnceAndRefreshesHome() throws Exception {
-        BrowserFragment f = open("https://videos.example/Clip");
+        BrowserFragment f = open("https://videos.example/");
+        send(R.id.kw, "https://videos.example/Clip");
+        web(f).getWebViewClient().onPageStarted(f.webView, "https://videos.example/Clip", null);
         web(f).getWebChromeClient().onReceivedTitle(f.webView, "Clips");
+        idle(0);
+        assertTrue(f.awaitingReload);
         List<Message> seen = record();
         send(R.id.l_, null);
         SaveWebsiteDialog dialog = (SaveWebsiteDialog) ShadowDialog.getLatestDialog();
@@ -186,6 +203,8 @@ public class BrowserTest {
         assertEquals("My clips", saved.getName());
         assertEquals("Website saved", ShadowToast.getTextOfLatestToast());
         assertTrue(sent(seen, R.id.js));
+        idle(5000);
+        assertFalse(f.awaitingReload);
 
         send(R.id.l_, null);
         assertEquals("This website is already saved", ShadowToast.getTextOfLatestToast());
@@ -216,6 +235,7 @@ public class BrowserTest {
         f.downloadButton.setVisibility(View.VISIBLE);
         f.downloadButton.performClick();
         idle(3000);
+        f.popupMenu.handleMessage(15);
         assertTrue(f.popupMenu.isShowing());
         assertTrue(web(f).getLastLoadedUrl().startsWith("javascript:"));
         fromScript(() -> bridge.onDownloadInfoFailed("no video"));
