@@ -159,10 +159,23 @@ public class Ad {
         }
     }
 
+    /** Pauses the bound screen for the ad: a loaded one shows now, else one loads to show on arrival. */
+    public boolean pause() {
+        attached = true;
+        return show() || load(false);
+    }
+
     public boolean isAttached() {
         return attached;
     }
 
+    /** Unbinds the placement from its screen and drops its ad. */
+    public void detach() {
+        attached = false;
+        release();
+    }
+
+    /** Drops the ad (after it closed or failed, too); a bound screen stays bound. */
     public void release() {
         if (adView != null) {
             adView.destroy();
@@ -170,7 +183,6 @@ public class Ad {
         adView = null;
         interstitial = null;
         listener = null;
-        attached = false;
         state = IDLE;
     }
 

@@ -1,14 +1,15 @@
 package app.core;
 
 /**
- * The ad plugin "amxlk": holds the plugin config, the placements' handlers (slot store), the ad
- * preferences and the charging-screen navigator. The placements (AdSlot) reach it through
+ * The ad plugin "amxlk": holds the plugin config, the placements' settings and handlers (slot
+ * store), the ad preferences and the charging-screen navigator. The placements (AdSlot) reach it through
  * getInstance(); the latest one created is the one in use.
  */
 public class AdManagerHandler extends Module implements IFFPlugin {
     public static volatile AdManagerHandler instance;
 
     public final AdPluginConfig config = new AdPluginConfig();
+    public final PlacementConfigStore configStore = new PlacementConfigStore();
     public final AdPrefs prefs;
     public final SlotStore slotStore;
     public final INavigator navigator = new INavigator() {

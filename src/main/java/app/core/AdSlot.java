@@ -162,9 +162,8 @@ public enum AdSlot {
         return getAd().show();
     }
 
-    /** Shows a loaded ad over the paused screen. */
     public boolean pause() {
-        return getAd().show();
+        return getAd().pause();
     }
 
     public boolean trigger() {
@@ -200,15 +199,15 @@ public enum AdSlot {
     }
 
     public void dismiss() {
-        getAd().release();
+        getAd().detach();
     }
 
     public void detach() {
-        getAd().release();
+        getAd().detach();
     }
 
     public void release() {
-        getAd().release();
+        getAd().detach();
     }
 
     /** Counts a loaded ad that was not shown because its screen had gone. */

@@ -3,14 +3,18 @@ package app.core;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The settings of every placement by config id; a placement nobody configured gets the defaults. */
+/**
+ * The settings of every placement by config id; a placement nobody configured gets the defaults.
+ * The running ad plugin holds the store in use.
+ */
 public final class PlacementConfigStore {
-    private static final PlacementConfigStore INSTANCE = new PlacementConfigStore();
+    private static final PlacementConfigStore NO_PLUGIN = new PlacementConfigStore();
 
     public final Map<String, FeatureConfig> configs = new HashMap<>();
 
     public static PlacementConfigStore getInstance() {
-        return INSTANCE;
+        AdManagerHandler manager = AdManagerHandler.getInstance();
+        return manager == null ? NO_PLUGIN : manager.configStore;
     }
 
     public synchronized FeatureConfig getConfig(String configId) {

@@ -9,6 +9,6 @@ public class UnlockAd extends Ad {
     }
 
     public void release(Activity activity) {
-        release();
+        detach();
     }
 }
