@@ -75,8 +75,7 @@ public class HomeScreenTest {
         HomeHostTest.idle();
         BrowserFragment browser = (BrowserFragment) primary(activity);
         assertEquals("https://example.com/", browser.getArguments().getString("URL_KEY"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName()) == null
-                ? ((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).isHidden() : false);
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0).isHidden());
     }
 
     @Test
@@ -98,6 +97,7 @@ public class HomeScreenTest {
         RootActivity activity = HomeHostTest.start().get();
         ((PagerFragment) HomeHostTest.shown(activity)).nextButton.performClick();
         HomeHostTest.idle();
+        assertNull(primary(activity));
         Message message = Message.obtain();
         message.what = R.id.kw;
         message.obj = "https://example.com/";
