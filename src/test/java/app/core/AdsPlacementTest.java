@@ -102,6 +102,16 @@ public class AdsPlacementTest {
     }
 
     @Test
+    public void aBoundScreenGetsItsFullScreenAdAsSoonAsItLoads() {
+        AdSlot.PLAY_VIDEO.attach();
+        idle();
+        assertEquals("[loaded play_video, opened play_video, closed play_video]", bus.toString());
+        assertTrue(AdSlot.PLAY_VIDEO.isAttached());
+        AdSlot.PLAY_VIDEO.detach();
+        assertFalse(AdSlot.PLAY_VIDEO.isAttached());
+    }
+
+    @Test
     public void aDisabledPlacementDoesNotLoad() {
         FeatureConfig config = AdSlot.APP_OUTER_AD.getConfig();
         config.setEnabled(false);
