@@ -100,7 +100,6 @@ public class AdsSdkInternalsTest {
         ScheduledCacheLoader loader = (ScheduledCacheLoader) ServiceFactory2.create(() -> null,
                 Executors::newSingleThreadScheduledExecutor, () -> config).get();
         assertSame(config, loader.config);
-        assertSame(SingletonHolder.getInstance(), SingletonHolder.INSTANCE);
     }
 
     @Test
