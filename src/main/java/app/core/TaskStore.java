@@ -13,6 +13,9 @@ public class TaskStore {
         task.setId(lastId);
         task.setPath(folder.getFile(String.valueOf(lastId)).getPath());
         task.setTimestamp(System.currentTimeMillis());
-        ((MainActivity2) BaseApplication.getInstance()).getDownloader().add(task);
+        MainActivity2 app = (MainActivity2) BaseApplication.getInstance();
+        app.getDownloader().add(task);
+        // 3: the found video is downloading; its popup rows follow the state from here.
+        app.getConfigStore().setState(app.getBrowserState().findItem(String.valueOf(task.pageVideoId)), 3);
     }
 }

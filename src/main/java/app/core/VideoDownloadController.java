@@ -88,6 +88,8 @@ public class VideoDownloadController extends Module implements DownloadEventSink
         if (msg.obj instanceof DownloadTask && (msg.what == R.id.jw || msg.what == R.id.jx || msg.what == R.id.id)) {
             DownloadTask task = (DownloadTask) msg.obj;
             main.getCacheStore().updateState(task.getId(), task.getState(), task.getSize());
+            // The found video's rows (HistoryAdapter) listen on its group's state.
+            main.getConfigStore().setState(main.getBrowserState().findItem(String.valueOf(task.pageVideoId)), task.getState());
         }
     }
 

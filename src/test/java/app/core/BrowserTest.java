@@ -264,6 +264,17 @@ public class BrowserTest {
         DownloadItem task = app.getDownloader().getItemStore().findById(request.getLongExtra("download_item_id", -1));
         assertEquals("https://cdn.example/A.mp4", ((DownloadTask) task).getUrl());
         assertEquals("First", task.getName());
+        // Shown again, the downloading row follows the download's state (R.id.ln refreshes the popup).
+        f.downloadButton.performClick();
+        idle(0);
+        row(f.popupMenu, 0);
+        List<Message> seen = record();
+        Message done = Message.obtain();
+        done.what = R.id.jw;
+        done.obj = task;
+        app.getDownloader().handleMessage(done);
+        idle(0);
+        assertTrue(sent(seen, R.id.ln));
     }
 
     @Test
