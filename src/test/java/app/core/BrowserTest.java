@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -275,6 +279,35 @@ public class BrowserTest {
         app.getDownloader().handleMessage(done);
         idle(0);
         assertTrue(sent(seen, R.id.ln));
+    }
+
+    @Test
+    public void aReportedStreamGoesToTheM3u8Downloader() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        byte[] playlist = ("#EXTM3U\n#EXTINF:4,\n" + base + "/seg0.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/live.m3u8", x -> {
+            x.sendResponseHeaders(200, playlist.length);
+            x.getResponseBody().write(playlist);
+            x.close();
+        });
+        server.start();
+        try {
+            BrowserFragment f = open("https://live.example/");
+            JsBridgeBase bridge = (JsBridgeBase) web(f).getJavascriptInterface("JNative");
+            fromScript(() -> bridge.onDownloadInfoSuccess("[{\"url\":\"" + base + "/live.m3u8\",\"title\":\"Live\"}]"));
+            f.downloadButton.performClick();
+            idle(0);
+            row(f.popupMenu, 0).findViewById(R.id.gs).performClick();
+            long hash = (base + "/live.m3u8").hashCode();
+            for (long end = System.currentTimeMillis() + 10000; app.getWebViewHolder().find(hash) == null; Thread.sleep(20)) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                idle(0);
+            }
+            assertEquals("Live", app.getWebViewHolder().find(hash).getName());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
