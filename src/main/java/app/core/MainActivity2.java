@@ -456,6 +456,12 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         if (unlockCallback != null) {
             Intent intent = new Intent(this, ActivityClasses.getVideoPlayerActivity());
             intent.putExtra("video_id", unlockCallback.getId());
+            // The player reads the video's address, title and page from its record.
+            UnlockCallback record = getSearchIndex().getItem(unlockCallback.getId());
+            UnlockCallback video = record != null ? record : unlockCallback;
+            intent.setDataAndType(android.net.Uri.parse(video.getUrl()), "video/*");
+            intent.putExtra("title", video.getName());
+            intent.putExtra("download_detail_url", video.getUrl());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
