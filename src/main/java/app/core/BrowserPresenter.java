@@ -91,6 +91,8 @@ public class BrowserPresenter {
             return;
         }
         videos = found;
+        // Kept by page too: the player lists the videos of its page (download_detail_url) from there.
+        app.getHistoryStore().putAll(app.getBrowserState().findItem(pageUrl), found);
         callback.setListener(found.get(0));
         callback.setDownloadVisible(true);
         callback.shakeDownloadButton();

@@ -154,6 +154,16 @@ public class PlayerTest {
         assertTrue(player.speedPopup.isShowing());
         player.onBackPressed();
         assertFalse(player.speedPopup.isShowing());
+        // A popup row's play (R.id.lm) opens the player on that video, as the popup does everywhere.
+        android.os.Message play = android.os.Message.obtain();
+        play.what = R.id.lm;
+        play.obj = found;
+        app.sendMessage(play);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(videoUrl, again.getDataString());
+        assertEquals("video/*", again.getType());
+        assertEquals(videoUrl, again.getStringExtra("download_detail_url"));
 
         // R.id.ab reloads the video.
         player.playerView.player.stop();
