@@ -2,14 +2,14 @@ package app.core;
 
 import com.google.android.gms.internal.ads.zzuy;
 
-public final class ValueConsumerImpl implements ValueConsumer {
+public final class ValueConsumerImpl implements ObjectAction {
     public final zzuy item;
 
     /**
      * obj must be an EventVisitor; any other type throws ClassCastException.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void apply(Object obj) {
         ((EventVisitor) obj).visit(this.item);
     }
 

@@ -1,6 +1,0 @@
-package app.core;
-
-/** Takes one value. */
-public interface ValueConsumer {
-    void accept(Object obj);
-}
