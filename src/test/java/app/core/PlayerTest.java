@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.vividapplab.browser.plus.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -106,6 +109,41 @@ public class PlayerTest {
         // PLAY_DETAIL loaded (R.id.nv): its view goes into the rotate layout.
         assertEquals(View.VISIBLE, player.rotateContainer.getVisibility());
         assertEquals(1, player.rotateContainer.getChildCount());
+    }
+
+    /** A found stream as the download popup opens it: an HLS playlist served from this machine. */
+    @Test
+    public void playsAServedM3u8Stream() throws Exception {
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        ByteBuffer segment = ByteBuffer.allocate(frame.length * 200);
+        while (segment.hasRemaining()) {
+            segment.put(frame);
+        }
+        byte[] playlist = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:5.2,\ns0.mp3\n#EXT-X-ENDLIST\n").getBytes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u8") ? playlist : segment.array();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.m3u8";
+            Intent intent = new Intent(app, ActivityRoutes.playerActivity()).setDataAndType(Uri.parse(url), "video/*")
+                    .putExtra("download_detail_url", "https://site.example/page").putExtra("title", "Stream");
+            VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+            untilReady(player);
+            assertEquals(Player.STATE_READY, player.playerView.player.getPlaybackState());
+            assertTrue(player.playerView.player.getCurrentManifest() instanceof com.google.android.exoplayer2.source.hls.HlsManifest);
+            assertEquals(5200, player.playerView.player.getDuration(), 100);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
