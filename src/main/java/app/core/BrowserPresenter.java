@@ -103,18 +103,18 @@ public class BrowserPresenter {
     }
 
     /**
-     * The download button: opens the popup for the page; with videos known they show at once,
-     * otherwise the page is asked again and the popup waits for its answer.
+     * The download button: with videos known the popup shows them at once; otherwise it opens
+     * waiting, the page is asked again and the popup shows its answer.
      */
     public void startDownload(String pageUrl) {
         if (callback == null) {
             return;
         }
         UnlockCallback item = findOrCreate(pageUrl);
-        callback.showAnchoredPopup(item);
         if (!videos.isEmpty()) {
             callback.showPopupItems(item, videos);
         } else {
+            callback.showAnchoredPopup(item);
             popupWaiting = true;
             callback.scheduleMessage(DETECT_SCRIPT);
         }

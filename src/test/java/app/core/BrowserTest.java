@@ -250,7 +250,7 @@ public class BrowserTest {
                 + "{\"url\":\"https://cdn.example/A.mp4\",\"title\":\"First\",\"size\":1000},{\"url\":\"https://cdn.example/B.mp4\"}]}"));
         assertEquals(View.VISIBLE, f.downloadButton.getVisibility());
         f.downloadButton.performClick();
-        idle(0);
+        idle(500);
         assertEquals(View.VISIBLE, f.popupMenu.listContainer.getVisibility());
         row(f.popupMenu, 1).findViewById(R.id.gu).performClick();
         idle(0);
@@ -259,7 +259,7 @@ public class BrowserTest {
         assertEquals(Uri.parse("https://cdn.example/B.mp4"), play.getData());
 
         f.downloadButton.performClick();
-        idle(0);
+        idle(500);
         row(f.popupMenu, 0).findViewById(R.id.gs).performClick();
         idle(0);
         assertFalse(f.popupMenu.isShowing());
