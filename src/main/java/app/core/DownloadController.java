@@ -126,9 +126,11 @@ public class DownloadController extends DownloadScheduler {
             if (items.isEmpty()) {
                 throw new IllegalStateException("CANCEL m3u8 list is empty");
             }
-            // Walks backwards, so the list may be changed while the items are processed.
+            // Walks backwards, so the list may be changed while the items are processed. Each item
+            // is queued, then stopped and its stored and stats records removed.
             for (int i = items.size() - 1; i >= 0; i--) {
-                resumeDownload(items.get(i));
+                queueDownload(items.get(i));
+                finishDownload(items.get(i));
             }
         } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_LATER".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);

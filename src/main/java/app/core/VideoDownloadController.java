@@ -14,8 +14,9 @@ import java.util.Map;
  * downloads into the lists the "m3u8_download" controller and the notifier read (a direct
  * download is one file, its own group; an m3u8 download is its session and segments) and starts
  * them through the download service; it restores the lists at start-up, follows the finished,
- * error and failure messages of direct downloads into their records, deletes record and file on
- * the DELETE intent, and takes the download events MainActivity2 hands on.
+ * error and failure messages of direct downloads into their records, deletes the records and
+ * files of a direct download or an m3u8 session on the DELETE intent, and takes the download
+ * events MainActivity2 hands on.
  */
 public class VideoDownloadController extends Module implements DownloadEventSink {
     public MainActivity2 main;
@@ -101,8 +102,14 @@ public class VideoDownloadController extends Module implements DownloadEventSink
                     main.getLinkResolver().remove(item);
                 }
             }
-            new File(main.getRequestQueue().getCacheDir(), String.valueOf(id)).delete();
+            // A direct download's file and an m3u8 session's folder are both named by its id.
+            StorageUtils.deleteDirectory(main.getRequestQueue().getCacheDir() + File.separator + id);
             main.getCacheStore().deleteById(id);
+            DownloadItem session = main.getWebViewHolder().find(id);
+            if (session != null) {
+                main.getWebViewHolder().remove(session);
+                main.getSessionStore().deleteByInfoUrl(((PlaySession) session).getInfoUrl());
+            }
         }
     }
 

@@ -13,6 +13,10 @@ public class WebViewHolder {
         items.add(item);
     }
 
+    public synchronized void remove(DownloadItem item) {
+        items.remove(item);
+    }
+
     /** The download the intents know by this id (a session's hash), or null. */
     public synchronized DownloadItem find(long itemId) {
         for (DownloadItem item : items) {
