@@ -55,9 +55,9 @@ public class ActivityClasses {
         return GiftAnimationActivity.class;
     }
 
-    /** The download list is the main screen's bottom bar. */
+    /** The download lists (downloading, downloaded). */
     public static Class<? extends Activity> getDownloadActivity() {
-        return RootActivity.class;
+        return DownloadActivity.class;
     }
 
     /** Pages with no screen of their own (premium, subscribe, promote, extra, unlock target, entrance) open as web pages. */
