@@ -43,6 +43,7 @@ public class DownloadListTest extends DownloadTestSupport {
     }
 
     public DownloadActivity open(Intent intent) {
+        assertEquals(DownloadActivity.class.getName(), intent.getComponent().getClassName());
         DownloadActivity list = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
