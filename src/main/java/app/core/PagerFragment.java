@@ -35,6 +35,7 @@ extends BaseFragment<MainActivity2> {
         FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.i0, baseFragment);
         transaction.show(baseFragment);
+        transaction.setPrimaryNavigationFragment(baseFragment);
         transaction.commit();
     }
 

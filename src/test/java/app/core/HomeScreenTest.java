@@ -91,18 +91,23 @@ public class HomeScreenTest {
         assertNull(browser.getArguments().getString("URL_KEY"));
     }
 
-    /** After the guide there is no primary fragment to hide; the URL still opens. */
+    /** After the guide the home is the primary fragment: a site tap hides it and a second tap adds no browser. */
     @Test
     public void urlOpensAfterTheGuide() {
         RootActivity activity = HomeHostTest.start().get();
         ((PagerFragment) HomeHostTest.shown(activity)).nextButton.performClick();
         HomeHostTest.idle();
-        assertNull(primary(activity));
-        Message message = Message.obtain();
-        message.what = R.id.kw;
-        message.obj = "https://example.com/";
-        HomeHostTest.app().sendMessage(message);
-        HomeHostTest.idle();
-        assertTrue(HomeHostTest.shown(activity) instanceof BrowserFragment);
+        Fragment home = primary(activity);
+        assertTrue(home instanceof HomeFragment);
+        for (int i = 0; i < 2; i++) {
+            Message message = Message.obtain();
+            message.what = R.id.kw;
+            message.obj = "https://example.com/";
+            HomeHostTest.app().sendMessage(message);
+            HomeHostTest.idle();
+        }
+        assertTrue(home.isHidden());
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(primary(activity) instanceof BrowserFragment);
     }
 }
