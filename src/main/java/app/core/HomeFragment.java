@@ -10,9 +10,11 @@ import android.os.Message;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -252,6 +254,17 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 DensityUtils.dp2px(app, 10),
                 DensityUtils.dp2px(app, 8));
         ViewUtils.replaceView(root.findViewById(R.id.en), searchInput);
+        // Go or a hardware Enter release opens the typed text through R.id.jv.
+        searchInput.setImeOptions(EditorInfo.IME_ACTION_GO);
+        searchInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                Message message = Message.obtain();
+                message.what = R.id.jv;
+                message.obj = searchInput.getTextContext();
+                app.sendMessage(message);
+            }
+            return true;
+        });
 
         recyclerView = root.findViewById(R.id.tx);
 

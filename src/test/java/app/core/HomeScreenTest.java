@@ -2,11 +2,13 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -89,6 +91,25 @@ public class HomeScreenTest {
         BrowserFragment browser = (BrowserFragment) primary(home(Uri.parse("keyword://funny/cats")));
         assertEquals("funny/cats", browser.getArguments().getString("SEARCH_KEY"));
         assertNull(browser.getArguments().getString("URL_KEY"));
+    }
+
+    /** Go in the search box opens the typed text, an empty box nothing; Go in the browser's field adds no browser. */
+    @Test
+    public void searchBoxGoOpensTheText() {
+        RootActivity activity = home(null);
+        Fragment home = primary(activity);
+        SearchEditText search = activity.findViewById(R.id.en);
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        assertSame(home, primary(activity));
+        search.setText("https://example.com/q ");
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        BrowserFragment browser = (BrowserFragment) primary(activity);
+        assertEquals("https://example.com/q", browser.getArguments().getString("URL_KEY"));
+        browser.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
     }
 
     /** After the guide the home is the primary fragment: a site tap hides it and a second tap adds no browser. */
