@@ -1,32 +1,12 @@
 package app.core;
 
 /** A site or video item of the app (the search index, ItemQuery, holds them by id). */
-public class UnlockCallback implements ItemInfo {
-    public long id;
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
+public class UnlockCallback extends SiteInfo implements ItemInfo {
     // The saved-site fields the browser's save dialog fills (name = title).
-    public String url;
     public String title;
     public long timestamp;
     public int status;
     public MediaInfo mediaInfo = new MediaInfo();
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public String getName() {
         return title;

@@ -32,6 +32,17 @@ public class HomeItemsTest {
         return video;
     }
 
+    /** The home list's row of a video put in the search index. */
+    static View row(RootActivity activity, UnlockCallback video) {
+        HomeHostTest.app().getSearchIndex().add(HomeHostTest.app().getBrowserState().getPrimaryType(), video);
+        HomeHostTest.app().sendEmpty(R.id.js);
+        HomeHostTest.idle();
+        RecyclerView list = activity.findViewById(R.id.tx);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        HomeHostTest.idle();
+        return list.findViewById(R.id.ow);
+    }
+
     @Test
     public void videoRowsBindAndTheirLongPressIsConsumed() {
         RootActivity activity = HomeScreenTest.home(null);
@@ -79,6 +90,20 @@ public class HomeItemsTest {
         HomeHostTest.idle();
         assertFalse(dialog.isShowing());
         assertTrue(video.isUnlocked());
+    }
+
+    /** A long press on a video row asks to open it; OK opens its address. */
+    @Test
+    public void videoRowLongPressAsksToOpenIt() {
+        RootActivity activity = HomeScreenTest.home(null);
+        assertTrue(row(activity, video(12)).performLongClick());
+        HomeHostTest.idle();
+        AlertDialogView dialog = (AlertDialogView) ShadowDialog.getLatestDialog();
+        assertEquals("Open site", dialog.mTitleText.getText().toString());
+        dialog.mPositiveBtn.performClick();
+        HomeHostTest.idle();
+        BrowserFragment browser = (BrowserFragment) HomeScreenTest.primary(activity);
+        assertEquals("https://example.com/12", browser.getArguments().getString("URL_KEY"));
     }
 
     @Test
