@@ -277,6 +277,12 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
                 AdSlot.UNLOCK_WEBSITE.show();
                 break;
 
+            case R.id.nz:
+                if (AdSlot.UNLOCK_WEBSITE.getKey().equals(message.obj)) {
+                    sendEmpty(R.id.is);
+                }
+                break;
+
             case R.id.io:
                 SpinRewardHandler spinHandler = (SpinRewardHandler) AdSlot.SPINNING_REWARD.getHandler();
                 boolean rewarded = false;

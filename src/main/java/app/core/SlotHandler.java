@@ -1,5 +1,7 @@
 package app.core;
 
+import com.vividapplab.browser.plus.R;
+
 /**
  * A placement's handler: its settings, its controller (the frequency cap that gates loads and
  * shows), its ad and the loader the screens use.
@@ -61,7 +63,10 @@ public class SlotHandler {
         controller.expireBeginTime();
     }
 
-    /** Called when the placement's full-screen ad closes after it was shown. */
+    /** Called when the placement's full-screen ad closes after it was shown; a closed unlock ad unlocks its row (R.id.it). */
     public void onAdClosed() {
+        if (slot == AdSlot.UNLOCK_WEBSITE) {
+            manager.app.sendEmpty(R.id.it);
+        }
     }
 }

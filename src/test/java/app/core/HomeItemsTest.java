@@ -3,8 +3,10 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.vividapplab.browser.plus.R;
 
 import org.junit.Test;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** The home list's rows and dialogs: video rows, the action card, the unlock dialog, the countdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,26 @@ public class HomeItemsTest {
         HomeHostTest.idle();
         BrowserFragment browser = (BrowserFragment) HomeScreenTest.primary(activity);
         assertEquals("https://example.com/12", browser.getArguments().getString("URL_KEY"));
+    }
+
+    /** A failed ad load ends in "Try again"; a loaded ad is shown and, once closed, unlocks the row. */
+    @Test
+    public void lockedRowUnlocksOnceItsAdClosed() {
+        RootActivity activity = HomeScreenTest.home(null);
+        UnlockCallback video = video(11);
+        video.setLocked(true);
+        row(activity, video).performClick();
+        HomeHostTest.idle();
+        UnlockDialog dialog = (UnlockDialog) ShadowDialog.getLatestDialog();
+        MobileAds.setLoadError(MobileAds.ERROR_CODE_NO_FILL);
+        dialog.messageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        MobileAds.setLoadError(0);
+        assertEquals("Try again", dialog.messageView.getText().toString());
+        dialog.messageView.performClick();
+        HomeHostTest.idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(video.isUnlocked());
     }
 
     @Test
