@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             AdItem info = new AdItem(adView);
             pageState.setHeader(info);
 
-            if (AdSlot.VIDEO_BROWSER_SITES.load()) {
+            if (AdSlot.VIDEO_BROWSER_SITES.trigger()) {
                 pageState.getHeader().setReady(true);
             }
 

@@ -11,12 +11,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vividapplab.browser.plus.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -59,6 +64,22 @@ public class HomeLauncherTest {
     public void failedSplashLoadOpensTheMainScreen() {
         com.google.android.gms.ads.MobileAds.setLoadError(com.google.android.gms.ads.MobileAds.ERROR_CODE_NO_FILL);
         assertEquals(RootActivity.class.getName(), launch(null).getComponent().getClassName());
+    }
+
+    /** The site-list ad the launcher loads reaches the home list, after the guide and on a later start. */
+    @Test
+    public void launcherLoadedAdReachesTheHomeList() {
+        for (int run = 0; run < 2; run++) {
+            ActivityController<RootActivity> main = Robolectric.buildActivity(RootActivity.class, launch(null)).setup();
+            HomeHostTest.idle();
+            if (run == 0) {
+                ((PagerFragment) HomeHostTest.shown(main.get())).nextButton.performClick();
+                HomeHostTest.idle();
+            }
+            RecyclerView list = main.get().findViewById(R.id.tx);
+            assertNotNull(list.findContainingItemView(AdSlot.VIDEO_BROWSER_SITES.getAd().adView));
+            main.destroy();
+        }
     }
 
     @Test
