@@ -2,11 +2,13 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -91,18 +93,42 @@ public class HomeScreenTest {
         assertNull(browser.getArguments().getString("URL_KEY"));
     }
 
-    /** After the guide there is no primary fragment to hide; the URL still opens. */
+    /** Go in the search box opens the typed text, an empty box nothing; Go in the browser's field adds no browser. */
+    @Test
+    public void searchBoxGoOpensTheText() {
+        RootActivity activity = home(null);
+        Fragment home = primary(activity);
+        SearchEditText search = activity.findViewById(R.id.en);
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        assertSame(home, primary(activity));
+        search.setText("https://example.com/q ");
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        BrowserFragment browser = (BrowserFragment) primary(activity);
+        assertEquals("https://example.com/q", browser.getArguments().getString("URL_KEY"));
+        browser.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** After the guide the home is the primary fragment: a site tap hides it and a second tap adds no browser. */
     @Test
     public void urlOpensAfterTheGuide() {
         RootActivity activity = HomeHostTest.start().get();
         ((PagerFragment) HomeHostTest.shown(activity)).nextButton.performClick();
         HomeHostTest.idle();
-        assertNull(primary(activity));
-        Message message = Message.obtain();
-        message.what = R.id.kw;
-        message.obj = "https://example.com/";
-        HomeHostTest.app().sendMessage(message);
-        HomeHostTest.idle();
-        assertTrue(HomeHostTest.shown(activity) instanceof BrowserFragment);
+        Fragment home = primary(activity);
+        assertTrue(home instanceof HomeFragment);
+        for (int i = 0; i < 2; i++) {
+            Message message = Message.obtain();
+            message.what = R.id.kw;
+            message.obj = "https://example.com/";
+            HomeHostTest.app().sendMessage(message);
+            HomeHostTest.idle();
+        }
+        assertTrue(home.isHidden());
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(primary(activity) instanceof BrowserFragment);
     }
 }
