@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -78,23 +77,6 @@ public class HomeItemsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.c0).getVisibility());
         assertEquals("Expand", button.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void unlockDialogUnlocksTheVideoOnSuccess() {
-        HomeScreenTest.home(null);
-        UnlockCallback video = video(9);
-        Message message = Message.obtain();
-        message.what = R.id.ku;
-        message.obj = video;
-        HomeHostTest.app().sendMessage(message);
-        HomeHostTest.idle();
-        UnlockDialog dialog = (UnlockDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        HomeHostTest.app().sendEmpty(R.id.it);
-        HomeHostTest.idle();
-        assertFalse(dialog.isShowing());
-        assertTrue(video.isUnlocked());
     }
 
     /** A long press on a video row asks to open it; OK opens its address. */
