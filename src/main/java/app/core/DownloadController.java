@@ -224,9 +224,10 @@ public class DownloadController extends DownloadScheduler {
             // After the write check, the transfer starts (or waits for a free slot), and the
             // notifier shows its progress.
             start(downloadItem);
+            updateSession(downloadItem);
             Message message = Message.obtain();
             message.what = R.id.lk;
-            message.obj = downloadItem;
+            message.obj = getNotified(downloadItem);
             this.app.postMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +240,7 @@ public class DownloadController extends DownloadScheduler {
             statsRecorder.updateState(downloadItem.getUrl().hashCode(), 6, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimestamp());
             updateSession(downloadItem);
             Message message = Message.obtain();
-            message.obj = downloadItem;
+            message.obj = getNotified(downloadItem);
             message.what = R.id.jx;
             message.arg2 = errorCode;
             this.app.postMessage(message);
@@ -280,8 +281,12 @@ public class DownloadController extends DownloadScheduler {
             itemStore.updateState(downloadItem, 4);
             statsRecorder.updateState(downloadItem.getUrl().hashCode(), 4, downloadItem.getSize(), downloadItem.getTimestamp());
             updateSession(downloadItem);
+            // A stream download completes with its last segment.
+            if (getNotified(downloadItem).getState() != 4) {
+                return;
+            }
             Message message = Message.obtain();
-            message.obj = downloadItem;
+            message.obj = getNotified(downloadItem);
             message.what = R.id.jw;
             this.app.postMessage(message);
         } catch (Exception e) {
@@ -296,7 +301,7 @@ public class DownloadController extends DownloadScheduler {
             statsRecorder.updateState(downloadItem.getUrl().hashCode(), 9, Math.ceil(downloadItem.getTotalSize()), downloadItem.getTimestamp());
             updateSession(downloadItem);
             Message message = Message.obtain();
-            message.obj = downloadItem;
+            message.obj = getNotified(downloadItem);
             message.what = R.id.id;
             message.arg2 = errorCode;
             this.app.postMessage(message);
@@ -330,6 +335,12 @@ public class DownloadController extends DownloadScheduler {
         session.setState(failed > 0 ? 9 : finished == segments.size() ? 4 : state);
         session.setTimeStamp(System.currentTimeMillis());
         m3u8Dao.updateStateAndTime(session.getInfoUrl(), session.getState(), session.getSize(), session.getTimeStamp());
+    }
+
+    /** The notifications follow a segment's m3u8 session; a direct download stands for itself. */
+    public DownloadItem getNotified(PlaylistItem downloadItem) {
+        DownloadItem session = fileStore.find(downloadItem.getItemId());
+        return session != null ? session : downloadItem;
     }
 
     public void onItemAdded(PlaylistItem downloadItem) {

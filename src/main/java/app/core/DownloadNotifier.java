@@ -281,7 +281,7 @@ public class DownloadNotifier {
     }
 
     /**
-     * Pending downloads are the union of two sources, each filtered by its own state code; the
+     * Pending downloads are the union of two sources, each filtered by state 5 (downloading); the
      * list is empty when neither has matching items.
      */
     public final List<DownloadItem> loadPendingDownloads() {
@@ -292,7 +292,7 @@ public class DownloadNotifier {
         List huluDownloads = linkResolver.getByState(5);
         result.addAll(huluDownloads);
 
-        List otherDownloads = webViewHolder.getByState(2);
+        List otherDownloads = webViewHolder.getByState(5);
         result.addAll(otherDownloads);
 
         return result;

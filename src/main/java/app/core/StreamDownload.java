@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A stream download, measured in bytes.
+ * A stream download (an m3u8 session), measured in segments.
  */
 public interface StreamDownload extends DownloadItem {
     double getDownloadedSize();

@@ -1,20 +1,31 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Job 2: an m3u8 download follows the master playlist, stores its rows and fetches its segments. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadM3u8Test extends DownloadTestSupport {
+    /** Holds the segments' answers (the playlists come before). */
+    public CountDownLatch segments = new CountDownLatch(0);
 
     public PlaySession start(String secondSegment) throws Exception {
         pages.put("/master.m3u8", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\nlow/media.m3u8\n".getBytes(StandardCharsets.UTF_8));
@@ -25,6 +36,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
         session.setInfoUrl(base + "/master.m3u8");
         session.setName("show");
         videoDownloads().download(session, DownloadSource.get());
+        gate = segments;
         deliverIntents();
         return session;
     }
@@ -57,5 +69,24 @@ public class DownloadM3u8Test extends DownloadTestSupport {
                 && app.getTabManager().queryByM3u8Id(hash).get(1).getState() == 9
                 && app.getSessionStore().loadAll().get(0).getState() == 9);
         assertEquals(9, session.getState());
+    }
+
+    @Test
+    public void aStreamNotifiesUnderItsNameWithItsSegmentCounts() throws Exception {
+        segments = new CountDownLatch(1);
+        PlaySession session = start("s1.ts");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        assertEquals(1, notifications.size());
+        assertEquals("show", String.valueOf(notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        session.setCounts(1, 2);
+        shadowOf(app.components.getDownloadNotifier().workerThread.getLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(50, notifications.getNotification(0).extras.getInt(Notification.EXTRA_PROGRESS));
+
+        segments.countDown();
+        await(() -> notifications.getNotification(Integer.MAX_VALUE) != null);
+        assertEquals("show", String.valueOf(notifications.getNotification(Integer.MAX_VALUE).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNull(notifications.getNotification(0));
+        assertEquals(1, notifications.size());
     }
 }

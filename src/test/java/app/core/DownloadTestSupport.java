@@ -62,6 +62,7 @@ public abstract class DownloadTestSupport {
 
     @After
     public void stopServer() {
+        gate.countDown();
         server.stop(0);
     }
 
