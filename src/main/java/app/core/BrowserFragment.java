@@ -505,7 +505,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             e.printStackTrace();
         }
         if (msg.what == R.id.nv) {
-            if (popupMenu != null && AdSlot.DOWNLOAD_INFO.getName().equals(msg.obj)) {
+            if (popupMenu != null && popupMenu.isShowing() && AdSlot.DOWNLOAD_INFO.getName().equals(msg.obj)) {
                 popupMenu.handleMessage(10);
             }
             if (AdSlot.LOAD_WEBSITE_POPUP.getName().equals(msg.obj)) {
@@ -526,11 +526,11 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             }
         }
         if (msg.what == R.id.ll) {
-            if (popupMenu != null) {
+            if (popupMenu != null && popupMenu.isShowing()) {
                 popupMenu.addDownload((VideoInfo) msg.obj);
             }
         } else if (msg.what == R.id.lm) {
-            if (popupMenu != null) {
+            if (popupMenu != null && popupMenu.isShowing()) {
                 popupMenu.launchPlayer((VideoInfo) msg.obj);
             }
         } else if (msg.what == R.id.ln) {

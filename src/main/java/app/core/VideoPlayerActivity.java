@@ -597,17 +597,17 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
                 } else if (!inPip) {
                     attachDetailPlayer();
                 }
-            } else if (speedPopup != null && AdSlot.DOWNLOAD_INFO.getKey().equals(msg.obj)) {
+            } else if (speedPopup != null && speedPopup.isShowing() && AdSlot.DOWNLOAD_INFO.getKey().equals(msg.obj)) {
                 speedPopup.handleMessage(10);
             }
         } else if (code == R.id.ab) {
             reloadVideo(videoUri);
         } else if (code == R.id.ll) {
-            if (speedPopup != null) {
+            if (speedPopup != null && speedPopup.isShowing()) {
                 speedPopup.addDownload((VideoInfo) msg.obj);
             }
         } else if (code == R.id.lm) {
-            if (speedPopup != null) {
+            if (speedPopup != null && speedPopup.isShowing()) {
                 speedPopup.launchPlayer((VideoInfo) msg.obj);
             }
         } else if (code == R.id.ln) {

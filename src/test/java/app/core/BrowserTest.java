@@ -281,6 +281,31 @@ public class BrowserTest {
         assertTrue(sent(seen, R.id.ln));
     }
 
+    /** The usual way in: the browser's popup -> Play; the player's popup alone takes its row's tap and the ad. */
+    @Test
+    public void withTheBrowserBehindThePlayersPopupDownloadsOnceAndShowsTheAd() throws Exception {
+        BrowserFragment f = open("https://videos.example/watch");
+        JsBridgeBase bridge = (JsBridgeBase) web(f).getJavascriptInterface("JNative");
+        fromScript(() -> bridge.onDownloadInfoSuccess("{\"title\":\"Page\",\"videos\":[{\"url\":\"https://cdn.example/A.mp4\",\"size\":1000}]}"));
+        f.downloadButton.performClick();
+        idle(500);
+        row(f.popupMenu, 0).findViewById(R.id.gu).performClick();
+        idle(0);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        player.findViewById(R.id.te).performClick();
+        idle(0);
+        // The loaded DOWNLOAD_INFO ad is the showing popup's; the browser's hidden popup leaves it (it threw).
+        Message loaded = Message.obtain();
+        loaded.what = R.id.nv;
+        loaded.obj = AdSlot.DOWNLOAD_INFO.getName();
+        f.handleMessage(loaded);
+        assertEquals(player.speedPopup.popupContainer, AdSlot.DOWNLOAD_INFO.getAdView().getParent());
+        row(player.speedPopup, 0).findViewById(R.id.gs).performClick();
+        idle(0);
+        assertNotNull(shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
     @Test
     public void aReportedStreamGoesToTheM3u8Downloader() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

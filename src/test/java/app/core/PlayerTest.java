@@ -192,6 +192,7 @@ public class PlayerTest {
         assertTrue(player.speedPopup.isShowing());
         player.onBackPressed();
         assertFalse(player.speedPopup.isShowing());
+        download.performClick();
         // A popup row's play (R.id.lm) opens the player on that video, as the popup does everywhere.
         android.os.Message play = android.os.Message.obtain();
         play.what = R.id.lm;
