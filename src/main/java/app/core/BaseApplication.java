@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.webkit.WebView;
 
+import com.vividapplab.browser.plus.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -493,6 +495,10 @@ public abstract class BaseApplication<B extends BaseFactory,
         @Override
         public void onActivityStarted(Activity activity) {
             AppState.setActivityCount(AppState.getActivityCount() + 1);
+            // The app came to the front: the refresh runs if it is due (R.id.oa).
+            if (AppState.getActivityCount() == 1) {
+                sendEmpty(R.id.oa);
+            }
         }
 
         @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.Message;
 
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -112,6 +114,21 @@ public class ApplicationTest {
         app.lastClearTime -= 15 * 60 * 1000;
         assertTrue(app.refreshIfDue(false));
         assertEquals(2, refreshed[0]);
+    }
+
+    @Test
+    public void comingToTheFrontRunsTheRefreshWhenDue() throws Exception {
+        BlockingQueue<String> refreshed = new ArrayBlockingQueue<>(1);
+        app.getStore().register("probe", new ModuleProvider("probe", new Module(app, "probe") {
+            @Override
+            public void onRefresh() {
+                refreshed.add(Thread.currentThread().getName());
+            }
+        }));
+        app.lastClearTime -= 15 * 60 * 1000;
+        Robolectric.buildActivity(Activity.class).setup();
+        idle(0);
+        assertEquals("refresh", refreshed.poll(5, TimeUnit.SECONDS));
     }
 
     @Test
