@@ -7,7 +7,7 @@ public class PageState {
     public AdItem videoSites2;
     public AdItem rouletteBox;
     public AdItem movieBox;
-    /** The last app installed, shown by the app-installed card. */
+    /** The last app installed or removed, shown by the app card (a removed one is no longer known). */
     public String installedPackage;
 
     public AppInstallInfo getAppInstallInfo() {
@@ -64,9 +64,7 @@ public class PageState {
 
     /** An app was installed or removed: the boxes that offer apps are built again. */
     public void onPackageEvent(PackageEvent event) {
-        if ("android.intent.action.PACKAGE_ADDED".equals(event.getAction())) {
-            installedPackage = event.getPackageName();
-        }
+        installedPackage = event.getPackageName();
         if (rouletteBox != null) {
             rouletteBox.setDirty(true);
         }
