@@ -169,6 +169,8 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             View view = AdSlot.DOWNLOAD_INFO.getAdView();
             if (view != null) {
                 popupContainer.removeAllViews();
+                // A popup closed with a plain dismiss() may still hold it.
+                ViewUtils.detachView(view);
                 popupContainer.addView(view);
                 popupContainer.setVisibility(View.VISIBLE);
             }

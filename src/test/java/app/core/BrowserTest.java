@@ -304,6 +304,15 @@ public class BrowserTest {
         idle(0);
         assertNotNull(shadowOf(app).getNextStartedService());
         assertNull(shadowOf(app).getNextStartedService());
+        // Closed with a plain dismiss, the player's popup gives the ad up to the browser's.
+        player.findViewById(R.id.te).performClick();
+        idle(0);
+        player.speedPopup.handleMessage(10);
+        player.speedPopup.dismiss();
+        f.downloadButton.performClick();
+        idle(500);
+        f.handleMessage(loaded);
+        assertEquals(f.popupMenu.popupContainer, AdSlot.DOWNLOAD_INFO.getAdView().getParent());
     }
 
     @Test
