@@ -284,11 +284,12 @@ public class DownloadController extends DownloadScheduler {
             statsRecorder.updateState(downloadItem.getUrl().hashCode(), 4, downloadItem.getSize(), downloadItem.getTimestamp());
             updateSession(downloadItem);
             // A stream download completes with its last segment.
-            if (getNotified(downloadItem).getState() != 4) {
+            DownloadItem notified = getNotified(downloadItem);
+            if (notified.getState() != 4) {
                 return;
             }
             Message message = Message.obtain();
-            message.obj = getNotified(downloadItem);
+            message.obj = notified;
             message.what = R.id.jw;
             this.app.postMessage(message);
         } catch (Exception e) {
