@@ -301,7 +301,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
         session.setStartTime(System.currentTimeMillis());
 
-        m3u8Dao.save(session);
+        session.setId(m3u8Dao.save(session));
 
         session.setHash(hash);
 

@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 
+import com.vividapplab.browser.plus.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,18 +77,59 @@ public class DownloadM3u8Test extends DownloadTestSupport {
     public void aStreamNotifiesUnderItsNameWithItsSegmentCounts() throws Exception {
         segments = new CountDownLatch(1);
         PlaySession session = start("s1.ts");
+        int id = (int) session.getId();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         assertEquals(1, notifications.size());
-        assertEquals("show", String.valueOf(notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("show", String.valueOf(notifications.getNotification(id).extras.getCharSequence(Notification.EXTRA_TITLE)));
         session.setCounts(1, 2);
         shadowOf(app.components.getDownloadNotifier().workerThread.getLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(50, notifications.getNotification(0).extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(50, notifications.getNotification(id).extras.getInt(Notification.EXTRA_PROGRESS));
 
         segments.countDown();
-        await(() -> notifications.getNotification(Integer.MAX_VALUE) != null);
-        assertEquals("show", String.valueOf(notifications.getNotification(Integer.MAX_VALUE).extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertNull(notifications.getNotification(0));
+        await(() -> notifications.getNotification(Integer.MAX_VALUE - id) != null);
+        assertEquals("show", String.valueOf(notifications.getNotification(Integer.MAX_VALUE - id).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNull(notifications.getNotification(id));
         assertEquals(1, notifications.size());
+    }
+
+    /** Two streams started from the browser's popup in one run keep their own notifications. */
+    @Test
+    public void twoStreamsFromThePopupNotifyUnderTheirOwnIds() throws Exception {
+        String[] names = {"One", "Two"};
+        String found = "";
+        for (String name : names) {
+            pages.put("/" + name + ".m3u8", ("#EXTM3U\n#EXTINF:4.0,\n" + name + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+            pages.put("/" + name + ".ts", bytes(1000));
+            found += ",{\"url\":\"" + base + "/" + name + ".m3u8\",\"title\":\"Stream " + name + "\"}";
+        }
+        BrowserTest browser = new BrowserTest();
+        browser.setUp();
+        BrowserFragment f = browser.open("https://live.example/");
+        JsBridgeBase bridge = (JsBridgeBase) BrowserTest.web(f).getJavascriptInterface("JNative");
+        String json = "[" + found.substring(1) + "]";
+        BrowserTest.fromScript(() -> bridge.onDownloadInfoSuccess(json));
+        PlaySession[] sessions = new PlaySession[2];
+        for (int i = 0; i < 2; i++) {
+            f.downloadButton.performClick();
+            BrowserTest.idle(0);
+            BrowserTest.row(f.popupMenu, i).findViewById(R.id.gs).performClick();
+            long hash = (base + "/" + names[i] + ".m3u8").hashCode();
+            await(() -> app.getWebViewHolder().find(hash) != null);
+            sessions[i] = (PlaySession) app.getWebViewHolder().find(hash);
+        }
+        gate = new CountDownLatch(1);
+        deliverIntents();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        assertEquals(2, notifications.size());
+        gate.countDown();
+        await(() -> notifications.getNotification(Integer.MAX_VALUE - (int) sessions[0].getId()) != null
+                && notifications.getNotification(Integer.MAX_VALUE - (int) sessions[1].getId()) != null);
+        assertEquals(2, notifications.size());
+        for (int i = 0; i < 2; i++) {
+            Notification done = notifications.getNotification(Integer.MAX_VALUE - (int) sessions[i].getId());
+            assertEquals("Stream " + names[i], String.valueOf(done.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
     }
 }
