@@ -45,6 +45,23 @@ public class VideoDownloadController extends Module implements DownloadEventSink
             Map<Integer, List<DownloadGroupItem>> groups = localService.getDownloadGroups();
             if (groups != null) {
                 new TabStateHandler(main, main).handle(new ResultMessage(groups));
+                // An unfinished record goes back as a transfer the controller knows, as add hands one on.
+                for (List<DownloadGroupItem> group : groups.values()) {
+                    for (DownloadGroupItem record : group) {
+                        if (record.getState() != 4) {
+                            DownloadTask task = new DownloadTask();
+                            task.setId(record.getId());
+                            task.setName(record.getName());
+                            task.setUrl(record.getUrl());
+                            task.setPath(record.getPath());
+                            task.setState(record.getState());
+                            task.setTimestamp(record.getTimeStamp());
+                            main.getLinkResolver().remove(record);
+                            getItemStore().add(task);
+                            main.getLinkResolver().add(task);
+                        }
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

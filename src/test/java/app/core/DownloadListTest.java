@@ -93,6 +93,38 @@ public class DownloadListTest extends DownloadTestSupport {
     }
 
     @Test
+    public void aRecordLeftRunningIsRestoredPausedAndItsRowResumesPausesAndFinishesIt() throws Exception {
+        pages.put("/v.mp4", bytes(3000));
+        WebSite record = new WebSite();
+        record.setId(9);
+        record.setName("clip");
+        record.setUrl(base + "/v.mp4");
+        record.setPath(app.getRequestQueue().getCacheDir() + File.separator + 9);
+        record.setState(5);
+        app.getCacheStore().insert(record);
+        videoDownloads().restore();
+
+        gate = new CountDownLatch(1);
+        DownloadActivity list = fromHome(R.id.ce);
+        View row = list.rows.getChildAt(0);
+        DownloadTask task = (DownloadTask) ((ViewGroup) row.findViewById(R.id.download_info)).getChildAt(1).getTag();
+        assertEquals(6, task.getState());
+        row.performClick();
+        deliverIntents();
+        assertTrue(controller().isActive(task));
+        row.performClick();
+        deliverIntents();
+        assertFalse(controller().isActive(task));
+        row.performClick();
+        deliverIntents();
+
+        gate.countDown();
+        await(() -> list.rows.getChildCount() == 0);
+        assertEquals(3000, (long) task.getDownloadedBytes());
+        assertEquals(4, app.getCacheStore().loadItems().get(0).getState());
+    }
+
+    @Test
     public void downloadedRowsPlayAndDeleteAndANotificationOpensTheirList() throws Exception {
         pages.put("/v.mp4", bytes(3000));
         pages.put("/a.m3u8", "#EXTM3U\n#EXTINF:4.0,\ns0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
