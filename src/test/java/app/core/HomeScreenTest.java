@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ public class HomeScreenTest {
         assertNull(browser.getArguments().getString("URL_KEY"));
     }
 
-    /** Go in the search box opens the typed text, an empty box nothing; Go in the browser's field adds no browser. */
+    /** Go or one Enter press in the search box opens the typed text once, an empty box nothing; Go in the browser's field adds no browser. */
     @Test
     public void searchBoxGoOpensTheText() {
         RootActivity activity = home(null);
@@ -103,13 +104,15 @@ public class HomeScreenTest {
         HomeHostTest.idle();
         assertSame(home, primary(activity));
         search.setText("https://example.com/q ");
-        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         HomeHostTest.idle();
         BrowserFragment browser = (BrowserFragment) primary(activity);
         assertEquals("https://example.com/q", browser.getArguments().getString("URL_KEY"));
         browser.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
         HomeHostTest.idle();
         assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** After the guide the home is the primary fragment: a site tap hides it and a second tap adds no browser. */
