@@ -254,15 +254,20 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                 DensityUtils.dp2px(app, 10),
                 DensityUtils.dp2px(app, 8));
         ViewUtils.replaceView(root.findViewById(R.id.en), searchInput);
-        // Go or a hardware Enter release opens the typed text through R.id.jv. The Enter press
-        // comes with IME_ACTION_GO too and is passed over.
+        // Go or a hardware Enter release opens the typed text: a URL through R.id.jv, other text
+        // as a search. The Enter press comes with IME_ACTION_GO too and is passed over.
         searchInput.setImeOptions(EditorInfo.IME_ACTION_GO);
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if ((event == null || event.getAction() == KeyEvent.ACTION_UP) && (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
-                Message message = Message.obtain();
-                message.what = R.id.jv;
-                message.obj = searchInput.getTextContext();
-                app.sendMessage(message);
+                String text = searchInput.getTextContext();
+                if (new UrlValidator().isUrl(text)) {
+                    Message message = Message.obtain();
+                    message.what = R.id.jv;
+                    message.obj = text;
+                    app.sendMessage(message);
+                } else {
+                    openUrl(text, null, false);
+                }
             }
             return true;
         });

@@ -115,6 +115,20 @@ public class HomeScreenTest {
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
+    /** Go on a plain word in the search box opens one browser searching it, as the browser's own field does. */
+    @Test
+    public void searchBoxGoSearchesAWord() {
+        RootActivity activity = home(null);
+        SearchEditText search = activity.findViewById(R.id.en);
+        search.setText("funny cats");
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        HomeHostTest.idle();
+        BrowserFragment browser = (BrowserFragment) primary(activity);
+        assertEquals("funny cats", browser.getArguments().getString("SEARCH_KEY"));
+        assertNull(browser.getArguments().getString("URL_KEY"));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
     /** After the guide the home is the primary fragment: a site tap hides it and a second tap adds no browser. */
     @Test
     public void urlOpensAfterTheGuide() {
