@@ -21,6 +21,10 @@ public final class PlacementConfigStore {
         FeatureConfig config = configs.get(configId);
         if (config == null) {
             config = new FeatureConfig();
+            // With no settings from the ad service, the rate dialog shows once a day.
+            if (AdSlot.FUNC_RATE.getConfigId().equals(configId)) {
+                config.showLimit = 1;
+            }
             configs.put(configId, config);
         }
         return config;

@@ -171,16 +171,19 @@ public class BrowserTest {
         assertTrue(f.onBackPressed());
         idle(1000);
         assertFalse(f.loadingLayout.isShowing());
-        // Back: web history first, then the rate dialog once, then the host pops the screen.
+        // Back: web history first, then the rate dialog once; once it is closed, the back button goes home.
         assertTrue(f.onBackPressed());
         assertEquals(2, web(f).getGoBackInvocations());
         assertTrue(f.onBackPressed());
         idle(0);
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("RateFragment"));
         assertEquals(1, AdSlot.FUNC_RATE.getSlotState().getFrequencyCap().getShowCount());
-        host.onBackPressed();
+        ((RateDialogFragment) host.getSupportFragmentManager().findFragmentByTag("RateFragment")).dismiss();
+        idle(0);
+        f.getView().findViewById(R.id.gf).performClick();
         idle(0);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("BrowserFragment"));
+        assertTrue(host.getSupportFragmentManager().getPrimaryNavigationFragment().isVisible());
     }
 
     @Test
