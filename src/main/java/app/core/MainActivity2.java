@@ -383,6 +383,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
                     } else if (AdSlot.APP_UNINSTALL.getKey().equals(message.obj)) {
                         Intent uninstallIntent = new Intent(this, ActivityClasses.getUninstallActivity());
                         uninstallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        uninstallIntent.putExtra("ad_slot", AdSlot.APP_UNINSTALL.getKey());
                         startActivity(uninstallIntent);
                         message.arg1 = R.id.k3;
                     }
