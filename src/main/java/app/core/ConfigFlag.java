@@ -46,23 +46,23 @@ public abstract class ConfigFlag<T> {
     }
 
     public static ConfigFlag<Integer> ofInt(int n, String key, int vValue) {
-        return new IntFlag(1, key, vValue);
+        return new IntFlag(n, key, vValue);
     }
 
     public static ConfigFlag<Long> ofLong(int n, String s, long l) {
-        return new LongFlag(1, s, l);
+        return new LongFlag(n, s, l);
     }
 
     public static ConfigFlag<Float> ofFloat(int n, String s, float f) {
-        return new FloatFlag(1, s, f);
+        return new FloatFlag(n, s, f);
     }
 
     public static ConfigFlag<String> ofString(int n, String mFlagName, String vValue) {
-        return new StringFlag(1, mFlagName, vValue);
+        return new StringFlag(n, mFlagName, vValue);
     }
 
     public static ConfigFlag<String> ofStringRegistered(int n, String mFlagName) {
-        ConfigFlag<String> mFlag = ConfigFlag.ofString(1, mFlagName, null);
+        ConfigFlag<String> mFlag = ConfigFlag.ofString(n, mFlagName, null);
         FlagRegistry.getInstance().registerStringFlag(mFlag);
         return mFlag;
     }

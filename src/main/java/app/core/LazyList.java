@@ -25,9 +25,10 @@ public class LazyList<E> extends AbstractList<E> {
         }
         if (source.hasNext()) {
             // 可能递归，最坏情况等于一次性add()至cached
-            cached.add(source.next());
-            // Recursion depth grows with the gap between the cache and the index, so a far index
-            // can overflow the stack.
+            while (cached.size() <= index && source.hasNext()) {
+                cached.add(source.next());
+            }
+            // The cache now reaches the index, or the source is spent and this call throws.
             return get(index);
         } else {
             throw new NoSuchElementException();

@@ -16,12 +16,12 @@ implements ThreadFactory {
     public NamedThreadFactory(String name, int threadPriority) {
         Preconditions.checkNotNull((Object)name, "Name must not be null");
         this.threadName = name;
-        this.priority = 0;
+        this.priority = threadPriority;
     }
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = this.defaultFactory.newThread(new PriorityRunnable(runnable, 0));
+        Thread thread = this.defaultFactory.newThread(new PriorityRunnable(runnable, this.priority));
         thread.setName(this.threadName);
         return thread;
     }

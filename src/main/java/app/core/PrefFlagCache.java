@@ -18,8 +18,8 @@ public abstract class PrefFlagCache<A extends BaseApplication> {
       this.loadFlags();
    }
 
-   // Computes the flag unless it is cached as set; a set flag is cached and persisted. A check that
-   // throws leaves the flag unset; an undeclared key counts as not set.
+   // Computes the flag unless it is cached as set, which it then reports; a set flag is cached and
+   // persisted. A check that throws leaves the flag unset; an undeclared key counts as not set.
    public final boolean resolveFlag(String key, boolean force) {
       boolean result = false;
       try {
@@ -27,6 +27,8 @@ public abstract class PrefFlagCache<A extends BaseApplication> {
             result = this.computeFlag(key);
          } else if (!Boolean.TRUE.equals(this.flagCache.get(key))) {
             result = this.computeFlag(key);
+         } else {
+            return true;
          }
 
          if (!result) {

@@ -24,7 +24,10 @@ public class RateLimiter {
                 try {
                     Thread.sleep(remaining / 1000000L, (int)(remaining % 1000000L));
                 }
-                catch (InterruptedException interruptedException) {}
+                catch (InterruptedException interruptedException) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
             this.bytesSent -= MAX_BURST;
             if (remaining > 0L) {

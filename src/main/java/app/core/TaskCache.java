@@ -16,7 +16,7 @@ public class TaskCache extends BaseCache {
   /**
    * Resets the base cache and the per-key tasks.
    */
-  @Override public void clear() {
+  @Override public synchronized void clear() {
     super.clear();
     tasksByKey.clear();
   }
@@ -100,7 +100,7 @@ public class TaskCache extends BaseCache {
     return result;
   }
 
-  public ItemType getTvTask() {
+  public synchronized ItemType getTvTask() {
     // The "tv:" prefix gives an instance separate from the "sex:" one in getSexFilterTask, though
     // both are SexFilterTask.
     String cacheKey = "tv:" + SexFilterTask.class.getSimpleName();
@@ -118,9 +118,8 @@ public class TaskCache extends BaseCache {
   }
 
   public synchronized ImageTask getImageTask(String url) {
-    // The bare url is the key and getBookmarkTask uses it too, so one url must not be requested
-    // through both or the cast fails.
-    String cacheKey = url;
+    // Prefixed like the other per-url keys, so getBookmarkTask's entry for the same url is apart.
+    String cacheKey = "ImageTaskMark:" + url;
     ImageTask task = (ImageTask) tasksByKey.get(cacheKey);
     if (task == null) {
       task = new ImageTask();

@@ -10,4 +10,9 @@ public class TypeEqualityMarker {
   @Override public boolean equals(Object o) {
     return (o instanceof TypeEqualityMarker);
   }
+
+  /** Equal markers hash alike. */
+  @Override public int hashCode() {
+    return TypeEqualityMarker.class.hashCode();
+  }
 }

@@ -57,6 +57,13 @@ public class AdsSdkInternalsTest {
             registry.readFrom(prefs);
             assertEquals(0.5d, registry.get(CsiFlags.CSI_REPORTING_RATIO), 0);
             assertFalse(registry.get(ContentFetchFlags.enableContentFetching));
+            ConfigFlag<?>[] made = {ConfigFlag.ofInt(2, "t:int", 1), ConfigFlag.ofLong(3, "t:long", 1L),
+                    ConfigFlag.ofFloat(4, "t:float", 1f), ConfigFlag.ofString(5, "t:string", "s"), ConfigFlag.ofStringRegistered(6, "t:sent")};
+            for (int i = 0; i < made.length; i++) {
+                assertEquals(i + 2, made[i].getId());
+            }
+            registry.flags.removeAll(Arrays.asList(made));
+            registry.stringFlags.remove(made[4]);
         } finally {
             registry.values.clear();
         }

@@ -132,5 +132,7 @@ public class CollectionsTest {
             lazy.get(4);
             fail();
         } catch (java.util.NoSuchElementException expected) { }
+        Iterator<Integer> longSource = java.util.stream.IntStream.range(0, 300_000).boxed().iterator();
+        assertEquals(Integer.valueOf(299_999), new LazyList<>(new ArrayList<>(), longSource).get(299_999));
     }
 }

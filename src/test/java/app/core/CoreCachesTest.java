@@ -102,7 +102,7 @@ public class CoreCachesTest {
     }
 
     @Test
-    public void oneShotFlagsAreSetOnlyByATrueCheck() {
+    public void prefFlagsAreSetOnlyByATrueCheckAndStaySet() {
         PrefFlagCache<MainActivity2> flags = new PrefFlagCache<MainActivity2>(app) {
             @Override
             public void declareFlags() {
@@ -120,7 +120,7 @@ public class CoreCachesTest {
         assertFalse(flags.getFlag("broken"));
         assertFalse(flags.prefs.contains("broken"));
         assertTrue(flags.getFlag("shown"));
-        assertFalse(flags.getFlag("shown"));
+        assertTrue(flags.getFlag("shown"));
         assertTrue(flags.prefs.getBoolean("shown", false));
         assertTrue(flags.getFlag("undeclared"));
     }
