@@ -419,7 +419,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
         String cacheDir = repository.getRequestQueue().getCacheDir();
 
         File file = new File(cacheDir, ByteString.encodeUtf8(url).md5().hex().toLowerCase());
-        // A fresh cache file that cannot be read gives null without fetching.
+        // A fresh cache file that cannot be read is fetched again like a stale one.
         if (FileChecks.isFresh(file)) {
             BufferedSource reader = null;
             try {
@@ -430,8 +430,6 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             } finally {
                 Closer.close(reader);
             }
-
-            return null;
         }
         String content = service.fetchUrl(url);
         // Empty content is returned as is and never cached.
