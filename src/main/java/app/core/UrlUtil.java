@@ -102,9 +102,12 @@ public class UrlUtil {
             buffer.append("#EXTINF").append(":").append(item.getDuration()).append("\r\n").append(item.getName()).append("\r\n");
         }
         buffer.append("#EXT-X-ENDLIST");
-        fileWriter.write(buffer.toString());
-        fileWriter.flush();
-        fileWriter.close();
+        try {
+            fileWriter.write(buffer.toString());
+            fileWriter.flush();
+        } finally {
+            fileWriter.close();
+        }
     }
 
     public static BufferedSource readAsset(BaseApplication context, String name)
