@@ -210,10 +210,9 @@ public class ProgressView extends FrameLayout implements ProgressIndicator {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Restarts polling on reattach only if the download is still in state 5 and no thread is
-        // running.
+        // running, with a new handler if a tick marked the old one finished while detached.
         if (getDownload() != null && getDownload().getState() == 5 && pollThread == null) {
-            pollThread = new ProgressPollThread();
-            pollThread.start();
+            startPolling();
         }
     }
 
