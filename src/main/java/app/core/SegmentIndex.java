@@ -24,7 +24,8 @@ public final class SegmentIndex implements SegmentTimeline {
 
   @Override
   public int getIndexAt(long timeMs) {
-    // Negative times map to index 0; any other time yields -1.
+    // The index of the next event after the time: the one event, at 0, is next only for negative
+    // times; from 0 on there is none (-1).
     return timeMs < 0 ? 0 : -1;
   }
 
