@@ -367,7 +367,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
         UnlockCallback j = presenter.findByUrl(webView.getUrl());
         UnlockCallback j2;
-        if (j != null && !j.getUrl().equals(webView.getUrl())) {
+        if (j != null && j.getUrl().equals(webView.getUrl())) {
             j2 = new UnlockCallback();
             j2.setTimestamp(System.currentTimeMillis());
             j2.setTitle(webView.getWebTitle());
