@@ -59,6 +59,7 @@ extends BaseFragment<MainActivity2> {
             this.sendEmptyMessageDelayed(R.id.j0, 2000L);
             this.nextButton.setVisibility(0);
         } else {
+            this.removeMessages(R.id.j0);
             this.nextButton.setVisibility(4);
         }
     }
