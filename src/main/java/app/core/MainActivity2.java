@@ -568,6 +568,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         try {
             SdkInitializer.init(new SdkParams(BuildKeys.getAppId(), BuildKeys.getAppKey(), BuildKeys.getChannel(), BuildKeys.getVersion()));
         } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
