@@ -90,7 +90,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
         setHeight(ScreenSize.getHeight());
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.u);
 
-        browsingBut.setOnClickListener(v -> dismiss());
+        browsingBut.setOnClickListener(v -> dismissPopup());
     }
 
     /**
@@ -122,10 +122,12 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
 
 
     /**
-     * Hides the ad and empties its container before telling the listener; the listener is cleared
-     * after one call, so it fires at most once per registration.
+     * Cancels the pending hideRunnable while the view is still attached (a detached view cannot
+     * remove it), then hides the ad and empties its container before telling the listener; the
+     * listener is cleared after one call, so it fires at most once per registration.
      */
     public final void dismissPopup() {
+        contentView.removeCallbacks(hideRunnable);
         dismiss();
         AdSlot adSlot = AdSlot.DOWNLOAD_INFO;
         if (adSlot.isShowing()) {
@@ -143,8 +145,8 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     }
 
     /**
-     * Also removes the pending hideRunnable, so a later timeout cannot switch a dismissed popup to
-     * the result view.
+     * dismissPopup has already cancelled the pending hideRunnable, so a later timeout cannot switch
+     * a dismissed popup to the result view.
      */
     public void hidePopup() {
         dismissPopup();
@@ -183,7 +185,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             progressAnimation.cancelAnimation();
             setupList();
             if (pageInfo != null) {
-                Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, String.format(StringResources.format(context, AnalyticsEvents.LIST_SHOW_FORMAT, new Object[]{pageInfo.getName()})));
+                Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, StringResources.format(context, AnalyticsEvents.LIST_SHOW_FORMAT, new Object[]{pageInfo.getName()}));
             }
             Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, AnalyticsEvents.LIST_SHOW);
         } else if (msg == 12) {
@@ -196,7 +198,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
                 titleText.setText(videoInfo.getTitle());
             }
             if (pageInfo != null) {
-                Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, String.format(StringResources.format(context, AnalyticsEvents.RESULT_SHOW_FORMAT, new Object[]{pageInfo.getName()})));
+                Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, StringResources.format(context, AnalyticsEvents.RESULT_SHOW_FORMAT, new Object[]{pageInfo.getName()}));
             }
             Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_SHOW, AnalyticsEvents.RESULT_SHOW);
         } else if (msg == 14 || msg == 15) {
@@ -205,7 +207,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             refreshList();
 
             if (pageInfo != null) {
-                Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, String.format(StringResources.format(context, AnalyticsEvents.ITEM_REFRESH_FORMAT, new Object[]{pageInfo.getName()})));
+                Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, StringResources.format(context, AnalyticsEvents.ITEM_REFRESH_FORMAT, new Object[]{pageInfo.getName()}));
             }
             Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, AnalyticsEvents.ITEM_REFRESH);
 
@@ -220,7 +222,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
      */
     public void launchPlayer(VideoInfo video) {
         if (pageInfo != null) {
-            Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, String.format(StringResources.format(context, AnalyticsEvents.PLAY_FORMAT, new Object[]{pageInfo.getName()})));
+            Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, StringResources.format(context, AnalyticsEvents.PLAY_FORMAT, new Object[]{pageInfo.getName()}));
         }
 
         Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, AnalyticsEvents.PLAY);
@@ -299,7 +301,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
         }
 
         if (pageInfo != null) {
-            Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, String.format(StringResources.format(context, AnalyticsEvents.DOWNLOAD_FORMAT, new Object[]{pageInfo.getName()})));
+            Analytics.logPageEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, StringResources.format(context, AnalyticsEvents.DOWNLOAD_FORMAT, new Object[]{pageInfo.getName()}));
         }
 
         Analytics.logEvent(context, AnalyticsEvents.CATEGORY, AnalyticsEvents.ACTION_CLICK, AnalyticsEvents.DOWNLOAD);

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -282,6 +283,40 @@ public class BrowserTest {
         app.getDownloader().handleMessage(done);
         idle(0);
         assertTrue(sent(seen, R.id.ln));
+    }
+
+    /** Closed by its close button while it waits, the popup stays closed: its timeout no longer shows "no video". */
+    @Test
+    public void aPopupClosedWhileItWaitsShowsNoResultLater() throws Exception {
+        BrowserFragment f = open("https://videos.example/watch");
+        f.downloadButton.setVisibility(View.VISIBLE);
+        f.downloadButton.performClick();
+        idle(500);
+        assertTrue(f.popupMenu.isShowing());
+        f.popupMenu.contentView.findViewById(R.id.np).performClick();
+        idle(12000);
+        assertFalse(f.popupMenu.isShowing());
+        assertEquals(View.GONE, f.popupMenu.resultContainer.getVisibility());
+        assertTrue(ShadowLog.getLogsForTag(Analytics.TAG).stream().noneMatch(l -> l.msg.endsWith("result_show")));
+    }
+
+    /** A saved site named with a percent sign: its popup shows the list and plays, its events carry the name. */
+    @Test
+    public void thePopupOfASiteNamedWithAPercentSignShowsAndPlays() throws Exception {
+        UnlockCallback site = new UnlockCallback();
+        site.setTitle("100% Clips");
+        site.setUrl("https://videos.example/watch");
+        app.getSearchIndex().add(app.getBrowserState().getPrimaryType(), site);
+        BrowserFragment f = open("https://videos.example/watch");
+        JsBridgeBase bridge = (JsBridgeBase) web(f).getJavascriptInterface("JNative");
+        fromScript(() -> bridge.onDownloadInfoSuccess("[{\"url\":\"https://cdn.example/A.mp4\",\"title\":\"A\"}]"));
+        f.downloadButton.performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, f.popupMenu.listContainer.getVisibility());
+        row(f.popupMenu, 0).findViewById(R.id.gu).performClick();
+        idle(0);
+        assertEquals("A", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+        assertTrue(ShadowLog.getLogsForTag(Analytics.TAG).stream().anyMatch(l -> l.msg.endsWith("/play_100% Clips")));
     }
 
     /** The usual way in: the browser's popup -> Play; the player's popup alone takes its row's tap and the ad. */
