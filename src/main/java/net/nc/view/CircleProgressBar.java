@@ -103,6 +103,10 @@ public class CircleProgressBar extends View {
         layerRect = new RectF(0, 0, getWidth(), getHeight());
         destRect = new RectF(0, 0, getWidth(), getHeight());
         arcRect = new RectF(startPoint, startPoint, getWidth() * 2, getHeight() * 2);
+        // The bitmaps take the new size on the next draw.
+        fillBitmap = null;
+        cutoutBitmap = null;
+        compositeBitmap = null;
     }
 
 
@@ -138,8 +142,8 @@ public class CircleProgressBar extends View {
 
         int layer = canvas.saveLayer(layerRect, paint, Canvas.ALL_SAVE_FLAG);
 
-        // Bitmaps are sized from the view on the first draw and reused, cleared, on every later
-        // draw.
+        // Bitmaps are sized from the view on the first draw after a size change and reused,
+        // cleared, on every later draw.
         if (fillBitmap == null) {
             fillBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             fillCanvas = new Canvas(fillBitmap);
