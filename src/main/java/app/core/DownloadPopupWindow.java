@@ -145,12 +145,11 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     }
 
     /**
-     * dismissPopup has already cancelled the pending hideRunnable, so a later timeout cannot switch
-     * a dismissed popup to the result view.
+     * dismissPopup cancels the pending hideRunnable, so a later timeout cannot switch a dismissed
+     * popup to the result view.
      */
     public void hidePopup() {
         dismissPopup();
-        contentView.removeCallbacks(hideRunnable);
     }
 
     public final String getString(int resId) {
