@@ -10,7 +10,7 @@ public class ChargingLaunchHelper {
         if (!byCharger) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             activity.setShowWhenLocked(true);
             activity.setTurnScreenOn(true);
         } else {
