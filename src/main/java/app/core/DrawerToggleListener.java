@@ -17,9 +17,9 @@ public class DrawerToggleListener extends DrawerLayout.SimpleDrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        ImageView icDownload = (ImageView) drawerView.findViewById(R.id.tu);
+        ImageView icDownload = drawerView.findViewById(R.id.tu);
         if (icDownload != null) {
-            int resId = ((MainActivity2) host.app).hasPendingDownloads() ? R.drawable.jz : R.drawable.k0;
+            int resId = host.app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0;
             icDownload.setImageResource(resId);
         }
     }
