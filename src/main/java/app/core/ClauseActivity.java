@@ -3,6 +3,7 @@ package app.core;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -31,11 +32,11 @@ public class ClauseActivity extends BaseActivity2
             url = intent.getStringExtra("clause_html_name");
         }
 
-        WebView webView = (WebView)findViewById(R.id.u0);
+        WebView webView = findViewById(R.id.u0);
         webView.setVerticalScrollbarOverlay(true);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
             webView.removeJavascriptInterface("accessibility");
@@ -44,9 +45,9 @@ public class ClauseActivity extends BaseActivity2
         webSettings.setSaveFormData(false);
         webSettings.setSavePassword(false);
         webSettings.setSupportZoom(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.addJavascriptInterface(new VersionBridge(), "Android");
-        webView.setBackgroundColor(-16777216);
+        webView.setBackgroundColor(Color.BLACK);
         webView.loadUrl(url);
     }
 
@@ -57,9 +58,9 @@ public class ClauseActivity extends BaseActivity2
         {
             try
             {
-                String packageName = ((MainActivity2) ClauseActivity.getAppState(ClauseActivity.this)).getPackageName();
+                String packageName = ClauseActivity.getAppState(ClauseActivity.this).getPackageName();
                 PackageInfo packageInfo = ClauseActivity.this.getPackageManager().getPackageInfo(packageName, 0);
-                return (new StringBuilder(packageName + packageInfo.versionName)).toString();
+                return packageName + packageInfo.versionName;
             }
             catch (PackageManager.NameNotFoundException e)
             {
