@@ -31,7 +31,7 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
     public List<String> menuTitles = new ArrayList<>();
     public Map<String, DebugAction> menuActions = new LinkedHashMap<>();
     public EditText inputField;
-    public MainActivity2 app2;
+    public MainActivity2 app;
 
     public interface DebugAction {
         void execute();
@@ -42,7 +42,7 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
     }
 
     public static MainActivity2 getApp(DebugActivity activity) {
-        return activity.app2;
+        return activity.app;
     }
 
     @Override
@@ -73,8 +73,8 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
         this.menuActions.put("订阅", () -> {
             // Passes the current subscription flag from the feature flags on to the plugin
             // registered as "bmll".
-            boolean isSubscribed = DebugActivity.this.app2.getFeatureFlags().isSubscribed();
-            BmllPlugin subscriptionPlugin = (BmllPlugin) DebugActivity.this.app2.getModule("bmll");
+            boolean isSubscribed = DebugActivity.this.app.getFeatureFlags().isSubscribed();
+            BmllPlugin subscriptionPlugin = (BmllPlugin) DebugActivity.this.app.getModule("bmll");
             subscriptionPlugin.setSubscribed(isSubscribed);
         });
         this.menuActions.put("好评测试", () -> new RateDialogFragment().show(getSupportFragmentManager(), "RateFragment"));
@@ -85,8 +85,8 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
             startActivity(intent);
         });
         this.menuActions.put("弹出解锁通知", () -> {
-            app2.sendEmpty(R.id.jg);
-            BaseApplication.getInstance().setBaseContext((Context) null);
+            app.sendEmpty(R.id.jg);
+            BaseApplication.getInstance().setBaseContext(null);
         });
         this.menuActions.put("清空播放记录", UnlockHelper::clearPlayRecords);
         this.menuActions.put("subscribeToTopic", () -> FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
@@ -96,12 +96,11 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
             }
             String message = "InstanceID Token: " + task.getResult().getToken();
             Log.e(BaseMessageActivity.TAG, message);
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(DebugActivity.this, message, 0).show();
+            Toast.makeText(DebugActivity.this, message, Toast.LENGTH_SHORT).show();
         }));
         this.menuActions.put("copy user id", () -> {
-            ((ClipboardManager) app2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("user id", app2.getStartupState().getUserId()));
-            Toast.makeText(app2, "Success!!", Toast.LENGTH_LONG).show();
+            ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("user id", app.getStartupState().getUserId()));
+            Toast.makeText(app, "Success!!", Toast.LENGTH_LONG).show();
         });
         // Reaches SDK internals by reflection through field and method names given as strings, and
         // saves an empty string as the ad config. Renaming any of those members breaks this item.
@@ -126,15 +125,15 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
         super.onCreate(bundle);
         setContentView(getLayoutInflater().inflate(R.layout.a3, null));
         findViewById(R.id.a9).setOnClickListener(view -> DebugActivity.this.finish());
-        this.inputField = (EditText) findViewById(R.id.ed);
+        this.inputField = findViewById(R.id.ed);
         // The adapter below reads menuTitles, so the menu has to be built first. The actions read
-        // app2 only when clicked, after it is set.
+        // app only when clicked, after it is set.
         buildMenu();
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.menuTitles);
-        ListView listView = (ListView) findViewById(R.id.e1);
-        listView.setAdapter((android.widget.ListAdapter) arrayAdapter);
+        ListView listView = findViewById(R.id.e1);
+        listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(this);
-        this.app2 = (MainActivity2) BaseApplication.getInstance();
+        this.app = (MainActivity2) BaseApplication.getInstance();
     }
 
     @Override
@@ -161,7 +160,7 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
     }
 
     public final void resetSlot(AdSlot adSlot) {
-        this.app2.getAmxPlugin().getSlotStore().getSlot(adSlot).reset();
+        this.app.getAmxPlugin().getSlotStore().getSlot(adSlot).reset();
     }
 
     public final void shiftShowTimeByOneHour(AdSlot adSlot) {
@@ -171,10 +170,10 @@ public class DebugActivity extends BaseMessageActivity implements AdapterView.On
     // Moves the stored last-show time of the slot back by the given number of hours.
     public final void shiftShowTime(AdSlot adSlot, long hours) {
         String key = adSlot.getKey() + "_show_time";
-        long showTime = this.app2.getAmxPlugin().getPrefs().getStorage().getLong(key);
+        long showTime = this.app.getAmxPlugin().getPrefs().getStorage().getLong(key);
         // Moves the stored time earlier by hours * 3600000 ms. With hours = 1, a show at 10:00 is
         // stored as 09:00, so the slot's interval appears to have passed.
-        this.app2.getAmxPlugin().getPrefs().getStorage().putLong(key, showTime - (hours * 3600000));
+        this.app.getAmxPlugin().getPrefs().getStorage().putLong(key, showTime - (hours * 3600000));
     }
 
     public void onMediationItemClick() {
