@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioAttributes;
@@ -56,7 +57,7 @@ public class DownloadNotifier {
                 ContentResolver.SCHEME_ANDROID_RESOURCE
                         + "://"
                         + this.appContext.getPackageName()
-                        + "/2131623936"
+                        + "/" + R.raw.download_complete
         );
     }
 
@@ -103,13 +104,13 @@ public class DownloadNotifier {
         double downloaded;
         long total;
         if (download instanceof StreamDownload) {
-            StreamDownload huluDownload = (StreamDownload) download;
-            downloaded = huluDownload.getDownloadedSize();
-            total = huluDownload.getTotalSize();
+            StreamDownload streamDownload = (StreamDownload) download;
+            downloaded = streamDownload.getDownloadedSize();
+            total = streamDownload.getTotalSize();
         } else if (download instanceof FileDownload) {
-            FileDownload mafunDownload = (FileDownload) download;
-            downloaded = mafunDownload.getDownloadedSize();
-            total = mafunDownload.getTotalSize();
+            FileDownload fileDownload = (FileDownload) download;
+            downloaded = fileDownload.getDownloadedSize();
+            total = fileDownload.getTotalSize();
         } else {
             downloaded = 0.0d;
             total = 0;
@@ -117,8 +118,7 @@ public class DownloadNotifier {
         if (total == 0) {
             return 0;
         }
-        int progress = (int) ((downloaded / ((double) total)) * 100.0d);
-        return progress;
+        return (int) ((downloaded / total) * 100.0d);
     }
 
     public final void showIndeterminateProgress(DownloadItem download) {
@@ -126,7 +126,7 @@ public class DownloadNotifier {
         // so each download keeps its own notification and intent.
         int downloadId = (int) download.getId();
         Intent intent = new Intent(appContext, ActivityClasses.getDownloadActivity());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("video_id", 0L);
         intent.putExtra("from", 2);
         intent.putExtra("show_style", 1);
@@ -150,7 +150,7 @@ public class DownloadNotifier {
     public final void showProgress(DownloadItem download) {
         int downloadId = (int) download.getId();
         Intent intent = new Intent(appContext, ActivityClasses.getDownloadActivity());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("video_id", download.getId());
         intent.putExtra("from", 2);
         intent.putExtra("show_style", 1);
@@ -176,17 +176,16 @@ public class DownloadNotifier {
             return;
         }
         if (download instanceof FileDownload) {
-            FileDownload mafunDownload = (FileDownload) download;
-            mafunDownload.onCompleted();
+            ((FileDownload) download).onCompleted();
         } else if (download instanceof MediaDownload) {
             ((MediaDownload) download).onCompleted();
         }
         Intent intent = new Intent(appContext, ActivityClasses.getDownloadActivity());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("show_style", 2);
         // Counting down from Integer.MAX_VALUE keeps completed-notification ids apart from the
         // small progress ids; id 5 gives 2147483642.
-        int notificationId = (int) (2147483647L - download.getId());
+        int notificationId = (int) (Integer.MAX_VALUE - download.getId());
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 appContext,
                 notificationId,
@@ -197,17 +196,17 @@ public class DownloadNotifier {
         builder.setContentTitle(download.getName());
         builder.setContentIntent(pendingIntent);
         builder.setContentText(appContext.getResources().getString(R.string.fx));
-        builder.setDefaults(-1);
-        builder.setPriority(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setSmallIcon(R.drawable.jn);
         builder.setAutoCancel(true);
         // From API 26 on, sound and vibration come from the completed channel, so they are only
         // played by hand on older releases; failures there are ignored so the notification is
         // still posted.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 playNotificationSound();
-                vibrate2();
+                vibrate();
             } catch (Exception ignored) {
             }
         }
@@ -220,7 +219,7 @@ public class DownloadNotifier {
      * settings the user changed.
      */
     public void dispatchMessage(Message msg) {
-        createNotificationChannels2();
+        createNotificationChannels();
         // Start messages show an initial progress notification and start the 2000 ms polling loop
         // if anything is pending.
         if (msg.what == R.id.lk || msg.what == R.id.jy || msg.what == R.id.lj) {
@@ -259,8 +258,8 @@ public class DownloadNotifier {
         ringtone.play();
     }
 
-    public final void vibrate2() {
-        Vibrator vibrator = (Vibrator) appContext.getSystemService("vibrator");
+    public final void vibrate() {
+        Vibrator vibrator = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(500);
     }
 
@@ -272,12 +271,12 @@ public class DownloadNotifier {
     public final void setupBuilder(NotificationCompat.Builder builder) {
         builder.setContentText("");
         builder.setSmallIcon(R.drawable.jn);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(true);
         // Ongoing keeps progress notifications from being swiped away; they are removed through
         // cancelNotification.
         builder.setOngoing(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
     }
 
     /**
@@ -289,16 +288,14 @@ public class DownloadNotifier {
         WebViewHolder webViewHolder = appContext.getWebViewHolder();
         List result = new ArrayList();
 
-        List huluDownloads = linkResolver.getByState(5);
-        result.addAll(huluDownloads);
+        result.addAll(linkResolver.getByState(5));
 
-        List otherDownloads = webViewHolder.getByState(5);
-        result.addAll(otherDownloads);
+        result.addAll(webViewHolder.getByState(5));
 
         return result;
     }
 
-    public final void createNotificationChannels2() {
+    public final void createNotificationChannels() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String progressName = StringResources.getString(appContext, R.string.bo);
             String completedName = StringResources.getString(appContext, R.string.bt);
