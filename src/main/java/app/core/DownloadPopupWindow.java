@@ -73,12 +73,12 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
         TextView progressTitle = progressContainer.findViewById(R.id.ht);
         TextView failTitle = resultContainer.findViewById(R.id.el);
         TextView hint = resultContainer.findViewById(R.id.em);
-        Button browsingBut = resultContainer.findViewById(R.id.bk);
+        Button browseButton = resultContainer.findViewById(R.id.bk);
 
         progressTitle.setText(getString(R.string.md));
         failTitle.setText(getString(R.string.m9));
         hint.setText(getString(R.string.m_));
-        browsingBut.setText(getString(R.string.ma));
+        browseButton.setText(getString(R.string.ma));
 
         contentView.findViewById(R.id.np).setOnClickListener(v -> dismissPopup());
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.u);
@@ -90,7 +90,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
         setHeight(ScreenSize.getHeight());
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.u);
 
-        browsingBut.setOnClickListener(v -> dismissPopup());
+        browseButton.setOnClickListener(v -> dismissPopup());
     }
 
     /**
@@ -98,9 +98,9 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
      * under the same key 9 or the entries have no holder.
      */
     public final void setupList() {
-        Map<Integer, ItemDelegate> holdMap = new HashMap<>();
-        holdMap.put(9, itemHolder);
-        adapter = new TypedListAdapter(holdMap, itemList);
+        Map<Integer, ItemDelegate> delegates = new HashMap<>();
+        delegates.put(9, itemHolder);
+        adapter = new TypedListAdapter(delegates, itemList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // Ends with the same notifyDataSetChanged as code 14, so the adapter refreshes twice.
@@ -228,10 +228,9 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
 
         Uri uri = Uri.parse(video.getUrl());
         Intent intent = new Intent(context, ActivityRoutes.playerActivity());
-        // Adds FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_ACTIVITY_NEW_TASK (0x10000000); the
-        // new-task flag is needed because the intent is started from a non-Activity context.
-        intent.addFlags(1);
-        intent.addFlags(268435456);
+        // The new-task flag is needed because the intent is started from a non-Activity context.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("from", 1);
         intent.putExtra("download_detail_url", video.getDetailUrl());
@@ -283,7 +282,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
             DownloadTask task = new DownloadTask();
             // String.hashCode is widened to long, so the value lies only in the int range and
             // different URLs can share it.
-            task.setUrlHash((long) video.getUrl().hashCode());
+            task.setUrlHash(video.getUrl().hashCode());
             task.setVideoId(video.getId());
             task.setDetailUrl(video.getDetailUrl());
             task.setUrl(video.getUrl());
