@@ -22,7 +22,7 @@ import java.util.List;
  * and plays a downloaded one; each row can be deleted. The rows follow the download messages.
  */
 public class DownloadActivity extends BaseActivity {
-    public MainActivity2 vm;
+    public MainActivity2 main;
     public boolean downloaded;
     public TextView title;
     public LinearLayout rows;
@@ -30,7 +30,7 @@ public class DownloadActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vm = (MainActivity2) BaseApplication.getInstance();
+        main = (MainActivity2) BaseApplication.getInstance();
         setContentView(R.layout.download_list);
         title = findViewById(R.id.download_title);
         rows = findViewById(R.id.download_rows);
@@ -53,9 +53,9 @@ public class DownloadActivity extends BaseActivity {
     public final List<DownloadItem> getItems() {
         List<DownloadItem> items = new ArrayList<>();
         for (int state : downloaded ? new int[]{4} : new int[]{0, 5, 6}) {
-            items.addAll(vm.getLinkResolver().getByState(state));
+            items.addAll(main.getLinkResolver().getByState(state));
             if (state != 0) {
-                items.addAll(vm.getWebViewHolder().getByState(state));
+                items.addAll(main.getWebViewHolder().getByState(state));
             }
         }
         return items;
@@ -73,7 +73,7 @@ public class DownloadActivity extends BaseActivity {
             }
             row.setOnClickListener(v -> onRowClick(item));
             row.findViewById(R.id.download_delete).setOnClickListener(v -> {
-                vm.deleteDownload(item);
+                main.deleteDownload(item);
                 rows.removeView(row);
             });
             rows.addView(row);
@@ -84,9 +84,9 @@ public class DownloadActivity extends BaseActivity {
         if (downloaded) {
             play(item);
         } else if (item.getState() == 5) {
-            vm.pauseDownload(item);
+            main.pauseDownload(item);
         } else {
-            vm.retryDownload(item);
+            main.retryDownload(item);
         }
     }
 
@@ -97,7 +97,7 @@ public class DownloadActivity extends BaseActivity {
         String page = item instanceof PlaySession ? ((PlaySession) item).getWebUrl()
                 : item instanceof DownloadTask ? ((DownloadTask) item).detailUrl : null;
         Intent intent = new Intent(this, ActivityRoutes.playerActivity());
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(Uri.fromFile(new File(path)), "video/*");
         intent.putExtra("download_detail_url", page);
         intent.putExtra("title", item.getName());
