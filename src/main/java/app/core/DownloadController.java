@@ -11,19 +11,19 @@ import java.util.List;
 
 public class DownloadController extends DownloadScheduler {
 
-    public MainActivity2 downloadManager;
+    public MainActivity2 main;
     public M3u8DownloadDao statsRecorder;
     public M3u8ItemDao m3u8Dao;
     public DownloadItemStore itemStore;
     public WebViewHolder fileStore;
 
-    public DownloadController(BaseApplication context) {
-        super(context);
-        downloadManager = (MainActivity2) context;
-        itemStore = downloadManager.components.create(DownloadItemStore.class);
-        fileStore = downloadManager.getWebViewHolder();
-        statsRecorder = downloadManager.getTabManager();
-        m3u8Dao = downloadManager.getSessionStore();
+    public DownloadController(BaseApplication app) {
+        super(app);
+        main = (MainActivity2) app;
+        itemStore = main.components.create(DownloadItemStore.class);
+        fileStore = main.getWebViewHolder();
+        statsRecorder = main.getTabManager();
+        m3u8Dao = main.getSessionStore();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DownloadController extends DownloadScheduler {
         itemStore.updateDownloadedSize(downloadItem, bytesDownloaded);
         // Only a stored item whose size differs is resized, and the stats record is updated with
         // it.
-        PlaylistItem existingItem = (PlaylistItem) itemStore.findByUrl(downloadItem.getUrl());
+        PlaylistItem existingItem = itemStore.findByUrl(downloadItem.getUrl());
         if (existingItem != null && existingItem.getSize() != downloadItem.getSize()) {
             existingItem.updateSize(downloadItem.getSize());
             statsRecorder.updateSize(downloadItem.getUrl().hashCode(), downloadItem.getSize());
@@ -142,11 +142,9 @@ public class DownloadController extends DownloadScheduler {
                 }
                 items = Collections.singletonList(item);
             }
-            {
-                for (PlaylistItem item : items) {
-                    item.setSource((DownloadSource) intent.getSerializableExtra("download_item_buss_id"));
-                    queueDownload(item);
-                }
+            for (PlaylistItem item : items) {
+                item.setSource((DownloadSource) intent.getSerializableExtra("download_item_buss_id"));
+                queueDownload(item);
             }
         } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_PAUSE".equals(intent.getAction())) {
             long downloadId = intent.getLongExtra("download_item_id", -49L);
@@ -170,10 +168,8 @@ public class DownloadController extends DownloadScheduler {
                 }
                 items = Collections.singletonList(item);
             }
-            {
-                for (PlaylistItem item : items) {
-                    finishDownload(item);
-                }
+            for (PlaylistItem item : items) {
+                finishDownload(item);
             }
         } else if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_RESTORE".equals(intent.getAction())
                 || "com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_RETRY".equals(intent.getAction())) {
@@ -186,10 +182,8 @@ public class DownloadController extends DownloadScheduler {
                 }
                 items = Collections.singletonList(item);
             }
-            {
-                for (PlaylistItem item : items) {
-                    restoreDownload(item);
-                }
+            for (PlaylistItem item : items) {
+                restoreDownload(item);
             }
         }
     }
