@@ -4,11 +4,11 @@ import java.io.File;
 
 public class CacheDirectories extends BaseCacheHelper {
 
-    public MainActivity2 appConfig;
+    public MainActivity2 main;
 
-    public CacheDirectories(BaseApplication state) {
-        super(state);
-        appConfig = (MainActivity2) state;
+    public CacheDirectories(BaseApplication app) {
+        super(app);
+        main = (MainActivity2) app;
     }
 
     // 获取 id 对应的目录路径
@@ -29,11 +29,11 @@ public class CacheDirectories extends BaseCacheHelper {
         final String[] dirs = new String[2];
         String dirName = StorageUtils.getPrimaryStorageDir();
         if (dirName != null) {
-            dirs[0] = dirName + File.separator + appConfig.getDownloadPath();
+            dirs[0] = dirName + File.separator + main.getDownloadPath();
         }
         dirName = StorageUtils.getSecondaryStorageDir();
         if (dirName != null) {
-            dirs[1] = dirName + File.separator + appConfig.getDownloadPath();
+            dirs[1] = dirName + File.separator + main.getDownloadPath();
         }
         return dirs;
     }
@@ -57,7 +57,7 @@ public class CacheDirectories extends BaseCacheHelper {
         File dir = application.getExternalCacheDir();
         String dirName = (dir == null ? StorageUtils.getFallbackStorageDir() : dir.getPath());
 
-        dirName = dirName + File.separator + appConfig.getDownloadPath();
+        dirName = dirName + File.separator + main.getDownloadPath();
         if (dirName != null) {
             dir = new File(dirName);
             if (!dir.exists()) {
