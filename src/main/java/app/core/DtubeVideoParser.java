@@ -20,7 +20,7 @@ public class DtubeVideoParser extends JsonResponseHandler {
         }
         // The id is String.hashCode widened to long, so it holds only 32 bits and two different
         // ids can collide.
-        this.videoInfo.setId((long) videoId.hashCode());
+        this.videoInfo.setId(videoId.hashCode());
         this.videoInfo.setType(object.optString("type"));
         String callback = object.optString("callback");
         if (ResourceStrings.isBlank(callback)) {
