@@ -118,10 +118,9 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
         Calendar calendar = Calendar.getInstance();
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale; a 24-hour clock, e.g.
         // 9:05 pm gives "21:05".
-        return String.format(Locale.ENGLISH, "%02d:%02d", new Object[]{
-                Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)),
-                Integer.valueOf(calendar.get(Calendar.MINUTE))
-        });
+        return String.format(Locale.ENGLISH, "%02d:%02d",
+                calendar.get(Calendar.HOUR_OF_DAY),
+                calendar.get(Calendar.MINUTE));
     }
 
     public final String formatDate() {
@@ -142,7 +141,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
     public final void setupSlideUnlock() {
         // The slide layout fills the whole container, and the inflated content goes inside it, so
         // a slide anywhere on the screen can finish the activity.
-        FrameLayout container = (FrameLayout) findViewById(R.id.oz);
+        FrameLayout container = findViewById(R.id.oz);
         SlideUnlockLayout slideUnlockLayout = new SlideUnlockLayout(this);
         container.addView(slideUnlockLayout,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -169,7 +168,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
         slideUnlockHint.setHintText("Slide To Unlock");
         layout.addView(slideUnlockHint, params);
 
-        LinearLayout batteryContainer = (LinearLayout) layout.findViewById(R.id.bm);
+        LinearLayout batteryContainer = layout.findViewById(R.id.bm);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 DensityUtils.dpToPx(this, 70.0f),
                 DensityUtils.dpToPx(this, 70.0f)
@@ -189,20 +188,20 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
         // Index 0 places the ring before the existing children of the battery row.
         batteryContainer.addView(ringChargeView, 0, layoutParams);
 
-        timeView = (TextView) findViewById(R.id.q3);
-        dateView = (TextView) findViewById(R.id.q0);
+        timeView = findViewById(R.id.q3);
+        dateView = findViewById(R.id.q0);
 
-        storagePercent = (TextView) findViewById(R.id.i5);
-        memoryPercent = (TextView) findViewById(R.id.qy);
+        storagePercent = findViewById(R.id.i5);
+        memoryPercent = findViewById(R.id.qy);
 
-        storageLabel = (TextView) findViewById(R.id.qx);
+        storageLabel = findViewById(R.id.qx);
         storageLabel.setText("Storage");
-        memoryLabel = (TextView) findViewById(R.id.i4);
+        memoryLabel = findViewById(R.id.i4);
         memoryLabel.setText("Memory");
-        TextView batteryLabel = (TextView) findViewById(R.id.bn);
+        TextView batteryLabel = findViewById(R.id.bn);
         batteryLabel.setText("Battery");
 
-        menuButton = (ImageView) findViewById(R.id.rt);
+        menuButton = findViewById(R.id.rt);
         menuButton.setOnClickListener(this);
 
         View batteryRow = findViewById(R.id.i3);
@@ -216,7 +215,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
         storageLabel.setText("Storage");
         batteryLabel.setText("Battery");
 
-        contentContainer = (ViewGroup) findViewById(R.id.hb);
+        contentContainer = findViewById(R.id.hb);
     }
 
     public final void handleLaunchIntent() {
@@ -265,11 +264,11 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
                 e.printStackTrace();
             }
         }
-        PlacementConfig status = PlacementConfigStore.getInstance().getConfig(AdSlot.CHARGING_SCREEN.getConfigId());
-        if (status != null) {
+        PlacementConfig config = PlacementConfigStore.getInstance().getConfig(AdSlot.CHARGING_SCREEN.getConfigId());
+        if (config != null) {
             // A refresh interval of 0 becomes 0.05 hours, so refreshes never loop immediately;
             // 0.05 × 3,600,000 ms = 180,000 ms, which is 3 minutes.
-            float hours = status.getRefreshHours() == 0.0f ? 0.05f : status.getRefreshHours();
+            float hours = config.getRefreshHours() == 0.0f ? 0.05f : config.getRefreshHours();
             sendMessageDelayed(R.id.ns, (long) (3600000f * hours));
         }
     }
