@@ -28,43 +28,42 @@ public abstract class ConfigFlag<T> {
         return defaultValue;
     }
 
-    public ConfigFlag(int n , String mFlagName, T vValue) {
-        super();
-        this.flagId = n;
-        this.flagName = mFlagName;
-        this.defaultValue = vValue;
+    public ConfigFlag(int id, String name, T defaultValue) {
+        this.flagId = id;
+        this.flagName = name;
+        this.defaultValue = defaultValue;
         FlagRegistry.getInstance().register(this);
     }
 
     // The last argument is ignored; it only selects this overload.
-    public ConfigFlag(int n, String mFlagName, Object vValue, BooleanFlag ignored) {
-        this(n, mFlagName, (T) vValue);
+    public ConfigFlag(int id, String name, Object defaultValue, BooleanFlag ignored) {
+        this(id, name, (T) defaultValue);
     }
 
-    public static ConfigFlag<Boolean> ofBoolean(int n, String s, Boolean bl) {
-        return new BooleanFlag(n, s, bl);
+    public static ConfigFlag<Boolean> ofBoolean(int id, String name, Boolean defaultValue) {
+        return new BooleanFlag(id, name, defaultValue);
     }
 
-    public static ConfigFlag<Integer> ofInt(int n, String key, int vValue) {
-        return new IntFlag(n, key, vValue);
+    public static ConfigFlag<Integer> ofInt(int id, String name, int defaultValue) {
+        return new IntFlag(id, name, defaultValue);
     }
 
-    public static ConfigFlag<Long> ofLong(int n, String s, long l) {
-        return new LongFlag(n, s, l);
+    public static ConfigFlag<Long> ofLong(int id, String name, long defaultValue) {
+        return new LongFlag(id, name, defaultValue);
     }
 
-    public static ConfigFlag<Float> ofFloat(int n, String s, float f) {
-        return new FloatFlag(n, s, f);
+    public static ConfigFlag<Float> ofFloat(int id, String name, float defaultValue) {
+        return new FloatFlag(id, name, defaultValue);
     }
 
-    public static ConfigFlag<String> ofString(int n, String mFlagName, String vValue) {
-        return new StringFlag(n, mFlagName, vValue);
+    public static ConfigFlag<String> ofString(int id, String name, String defaultValue) {
+        return new StringFlag(id, name, defaultValue);
     }
 
-    public static ConfigFlag<String> ofStringRegistered(int n, String mFlagName) {
-        ConfigFlag<String> mFlag = ConfigFlag.ofString(n, mFlagName, null);
-        FlagRegistry.getInstance().registerStringFlag(mFlag);
-        return mFlag;
+    public static ConfigFlag<String> ofStringRegistered(int id, String name) {
+        ConfigFlag<String> flag = ConfigFlag.ofString(id, name, null);
+        FlagRegistry.getInstance().registerStringFlag(flag);
+        return flag;
     }
 
     /** A flag of the default's type (Boolean, Integer, Long, Float, Double or String). */
@@ -99,7 +98,7 @@ public abstract class ConfigFlag<T> {
 
     public abstract T readFromPrefs(SharedPreferences sharedPreferences);
 
-    public abstract T readFromJson(JSONObject jSONObject);
+    public abstract T readFromJson(JSONObject json);
 
-    public abstract void writeToEditor(SharedPreferences.Editor sharedPreferen, T vValue);
+    public abstract void writeToEditor(SharedPreferences.Editor editor, T value);
 }

@@ -7,5 +7,5 @@ public interface ConfigFlags {
 
     boolean isOn();
 
-    boolean  isReady();
+    boolean isReady();
 }
