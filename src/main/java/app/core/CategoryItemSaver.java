@@ -9,10 +9,10 @@ public class CategoryItemSaver extends BaseEventHandler {
     public void handle(HandlerEvent event) {
         // Adds the event payload to the search index under the web-page type; the payload must be
         // an UnlockCallback, or the cast throws.
-        MainActivity2 A = (MainActivity2) this.app;
-        WebPageType web = A .getBrowserState().getWebPageType();
+        MainActivity2 main = (MainActivity2) this.app;
+        WebPageType web = main.getBrowserState().getWebPageType();
         UnlockCallback item = (UnlockCallback) event.getPayload();
-        A .getSearchIndex().add(web, item);
+        main.getSearchIndex().add(web, item);
     }
 
 }
