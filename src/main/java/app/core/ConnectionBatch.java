@@ -33,18 +33,17 @@ public final class ConnectionBatch {
      * Records one client's outcome. When pendingCount reaches zero, the callback fires: with an
      * error result if any outcome failed, otherwise with the message map.
      */
-    public final void onResult(ClientKey<?> k, ConnectionResult r, String m) {
-        this.results.put(k, r);
-        this.errorMessages.put(k, m);
+    public final void onResult(ClientKey<?> key, ConnectionResult result, String message) {
+        this.results.put(key, result);
+        this.errorMessages.put(key, message);
         this.pendingCount--;
         // A single failed result marks the whole batch as failed.
-        if (!r.m()) {
+        if (!result.m()) {
             this.hasError = true;
         }
         if (this.pendingCount == 0) {
             if (this.hasError) {
-                ErrorResult result = new ErrorResult(this.results);
-                callback.onError(result);
+                callback.onError(new ErrorResult(this.results));
                 return;
             }
             this.callback.onResult(this.errorMessages);

@@ -8,11 +8,11 @@ import javax.crypto.NoSuchPaddingException;
 
 public final class DefaultCipherFactory implements CipherFactory {
     @Override
-    public final Object getCipher(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public final Object getCipher(String transformation, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         if (provider == null) {
-            return Cipher.getInstance(str);
+            return Cipher.getInstance(transformation);
         } else {
-            return Cipher.getInstance(str, provider);
+            return Cipher.getInstance(transformation, provider);
         }
     }
 
