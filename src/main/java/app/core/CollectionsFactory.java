@@ -103,11 +103,10 @@ public final class CollectionsFactory {
         // Lengths must match, otherwise the exception names both, e.g. "...: 3 != 2". A repeated
         // key keeps the last value.
         if (length == values.length) {
-            int length2 = keys.length;
-            if (length2 == 0) {
+            if (length == 0) {
                 return Collections.emptyMap();
             }
-            if (length2 != 1) {
+            if (length != 1) {
                 Map<K, V> map = newMap(keys.length, false);
                 for (int i = 0; i < keys.length; i++) {
                     map.put(keys[i], values[i]);

@@ -36,11 +36,8 @@ public final class CommaStrings extends StringMerger {
         if (TextUtils.isEmpty(trimmedSecond)) {
             return trimmedFirst;
         }
-        String head = trimmedFirst;
-        String firstText = String.valueOf(trimmedFirst);
-        String secondText = String.valueOf(trimmedSecond);
-        StringBuilder sb = new StringBuilder(firstText.length() + 1 + secondText.length());
-        sb.append(head).append(",").append(trimmedSecond);
+        StringBuilder sb = new StringBuilder(trimmedFirst.length() + 1 + trimmedSecond.length());
+        sb.append(trimmedFirst).append(",").append(trimmedSecond);
         return sb.toString();
     }
 }

@@ -33,7 +33,6 @@ public final class DeferredCallTask implements Runnable {
                             boolean sticky,
                             boolean persistent,
                             String channel) {
-        super();
         this.sink = sink;
         this.tag = tag;
         this.action = action;
