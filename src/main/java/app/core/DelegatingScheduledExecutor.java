@@ -9,36 +9,36 @@ import java.util.concurrent.TimeUnit;
 public final class DelegatingScheduledExecutor extends DelegatingExecutorService
     implements ScheduledListeningService, ScheduledExecutorService {
 
-  public final ScheduledExecutorService delegate2; // the same service, typed for scheduling
+  public final ScheduledExecutorService scheduledDelegate; // the same service, typed for scheduling
 
   public DelegatingScheduledExecutor(ScheduledExecutorService delegate) {
     super(delegate);
     Preconditions.checkNotNull(delegate);
-    this.delegate2 = delegate;
+    this.scheduledDelegate = delegate;
   }
 
   @Override public final ScheduledFuture schedule(Callable callable, long delay, TimeUnit unit) {
-    TaskFuture2 f = TaskFuture2.fromCallable(callable);
-    return new ScheduledTaskFuture(f, delegate2.schedule(f, delay, unit));
+    TaskFuture2 task = TaskFuture2.fromCallable(callable);
+    return new ScheduledTaskFuture(task, scheduledDelegate.schedule(task, delay, unit));
   }
 
   @Override
   public final ScheduledFuture scheduleAtFixedRate(
       Runnable command, long initialDelay, long period, TimeUnit unit) {
     RepeatingTask task = new RepeatingTask(command);
-    return new ScheduledTaskFuture(task, delegate2.scheduleAtFixedRate(task, initialDelay, period, unit));
+    return new ScheduledTaskFuture(task, scheduledDelegate.scheduleAtFixedRate(task, initialDelay, period, unit));
   }
 
   @Override
   public final ScheduledFuture scheduleWithFixedDelay(
       Runnable command, long initialDelay, long delay, TimeUnit unit) {
     RepeatingTask task = new RepeatingTask(command);
-    return new ScheduledTaskFuture(task, delegate2.scheduleWithFixedDelay(task, initialDelay, delay, unit));
+    return new ScheduledTaskFuture(task, scheduledDelegate.scheduleWithFixedDelay(task, initialDelay, delay, unit));
   }
 
   @Override
   public final ScheduledFuture schedule(Runnable command, long delay, TimeUnit unit) {
-    TaskFuture2 task = TaskFuture2.fromRunnable(command, (Object) null);
-    return new ScheduledTaskFuture(task, delegate2.schedule(task, delay, unit));
+    TaskFuture2 task = TaskFuture2.fromRunnable(command, null);
+    return new ScheduledTaskFuture(task, scheduledDelegate.schedule(task, delay, unit));
   }
 }
