@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ public final class ChunkLoader extends MediaChunkBase {
    public final int sampleTrack;
 
    public ChunkLoader(CountingDataSource source, DataRange range, Format trackFormat, int selectionReason, Object selectionData, long startTime, long endTime, long chunkIndex, int sampleTrack, Format format) {
-      super(source, range, trackFormat, selectionReason, selectionData, startTime, endTime, -9223372036854775807L, -9223372036854775807L, chunkIndex);
+      super(source, range, trackFormat, selectionReason, selectionData, startTime, endTime, C.TIME_UNSET, C.TIME_UNSET, chunkIndex);
       this.sampleTrack = sampleTrack;
       this.format = format;
    }
@@ -53,12 +54,12 @@ public final class ChunkLoader extends MediaChunkBase {
                break;
             }
 
-            this.loadPosition += (long) bytes;
+            this.loadPosition += bytes;
          }
 
          // The whole chunk becomes one sample whose size is every byte loaded.
          bytes = (int) this.loadPosition;
-         trackSink.sampleMetadata(this.startTimeUs, 1, bytes, 0, null);
+         trackSink.sampleMetadata(this.startTimeUs, C.BUFFER_FLAG_KEY_FRAME, bytes, 0, null);
       } finally {
          // The reader is closed even when loading throws; loadCompleted is then left false.
          IoUtils.closeQuietly(this.dataReader);
