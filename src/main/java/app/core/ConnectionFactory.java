@@ -22,9 +22,9 @@ public final class ConnectionFactory extends HttpSource.Factory {
   }
 
   @Override
-  public HttpStreamSource createConnection(HttpSource.RequestHeaders extractorInput) {
+  public HttpStreamSource createConnection(HttpSource.RequestHeaders requestHeaders) {
     // Each request builds a fresh connection; the observer is attached only when one was given.
-    HttpStreamSource connection = new HttpStreamSource(url, null, connectTimeout, readTimeout, secure, extractorInput);
+    HttpStreamSource connection = new HttpStreamSource(url, null, connectTimeout, readTimeout, secure, requestHeaders);
     if (interceptor != null) {
       connection.addTransferListener(interceptor);
     }
