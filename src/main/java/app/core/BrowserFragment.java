@@ -585,7 +585,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
         popupMenu.setItems(items);
         if (!popupMenu.isShowing()) {
-            popupMenu.showAtLocation2(contentView);
+            popupMenu.showPopup(contentView);
         }
         popupMenu.handleMessage(11);
     }
@@ -603,12 +603,12 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (popupMenu != null) {
-                            popupMenu.showAtLocation2(contentView);
+                            popupMenu.showPopup(contentView);
                         }
                     }
                 }, 300);
             } else {
-                popupMenu.showAtLocation2(contentView);
+                popupMenu.showPopup(contentView);
             }
         }
     }

@@ -243,7 +243,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
      * Begins in the progress state; the list or result view replaces it later through
      * handleMessage.
      */
-    public void showAtLocation2(View view) {
+    public void showPopup(View view) {
         progressContainer.setVisibility(View.VISIBLE);
         resultContainer.setVisibility(View.GONE);
         listContainer.setVisibility(View.GONE);

@@ -561,7 +561,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
         // the sensor.
         speedPopup.setDismissListener(this::restoreOrientationLater);
         speedPopup.setItems(items);
-        speedPopup.showAtLocation2(popupAnchor);
+        speedPopup.showPopup(popupAnchor);
         speedPopup.handleMessage(16);
         speedPopup.handleMessage(11);
     }
