@@ -61,7 +61,7 @@ public class DownloadNotifier {
         );
     }
 
-    // Synthetic accessor methods for private access from inner classes
+    // Accessors that the worker thread's handler uses.
 
     public static List getPendingDownloads(DownloadNotifier notifier) {
         return notifier.loadPendingDownloads();
