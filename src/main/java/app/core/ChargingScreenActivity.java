@@ -297,10 +297,7 @@ public class ChargingScreenActivity extends BaseActivity implements SlideUnlockL
             public void onClick(DialogInterface dialog, int which) {
                 // The positive action turns off the navigator through the application object
                 // before closing this screen.
-                MainActivity2 activity = (MainActivity2) app;
-                IFFPlugin plugin = activity.getAmxPlugin();
-                INavigator navigator = plugin.getNavigator();
-                navigator.setEnabled(false);
+                ((MainActivity2) app).getAmxPlugin().getNavigator().setEnabled(false);
                 finish();
             }
         });
