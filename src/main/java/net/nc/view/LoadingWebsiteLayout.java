@@ -86,7 +86,7 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
         steps.add(getStringRes(R.string.ic));
         steps.add(getStringRes(R.string.id));
         steps.add(getStringRes(R.string.ie));
-        steps.add(getStringRes(2131689817));
+        steps.add(getStringRes(R.string.loading_step_connect));
         steps.add(getStringRes(R.string.ig));
         // The step count comes from the list, so adding a message needs no other change.
         stepView.setStepsNumber(steps.size());
