@@ -30,7 +30,7 @@ import app.core.ViewUtils;
  * scales itself out when finished or when the close icon is tapped.
  */
 public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickListener {
-    public MainActivity2 popupController;
+    public MainActivity2 application;
     public TextView stepTextView;
     public TextView titleView;
     public StepView stepView;
@@ -70,7 +70,7 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
 
         // The application instance must be a MainActivity2; all string lookups go through it.
-        popupController = (MainActivity2)BaseApplication.getInstance();
+        application = (MainActivity2)BaseApplication.getInstance();
 
         LayoutInflater.from(context).inflate(R.layout.e3,this);
 
@@ -152,7 +152,7 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
     }
 
     public final String getStringRes(int id) {
-        return ResourceStrings.getString(popupController, id);
+        return ResourceStrings.getString(application, id);
     }
 
     // Moves to the next step every second; after the last one, dismisses unless a popup is shown
