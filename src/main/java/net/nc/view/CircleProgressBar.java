@@ -13,6 +13,8 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.vividapplab.browser.plus.R;
+
 import app.core.DensityUtils;
 import app.core.StyleableIds;
 
@@ -61,15 +63,13 @@ public class CircleProgressBar extends View {
         super(context, attrs, defStyle);
         // 获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.CircleProgressBar);
-        // Attribute indices: 0 progress color, 1 progress, 2 background color, 3 style, 4 stroke
-        // width.
-        strokeWidth = ta.getInteger(4, strokeWidth);
-        progressColor = ta.getColor(0, Color.parseColor("#ee683fc6"));
-        backgroundColor = ta.getColor(2, Color.parseColor("#000000"));
-        progress = ta.getInt(1, progress);
+        strokeWidth = ta.getInteger(R.styleable.CircleProgressBar_cpb_strokeWidth, strokeWidth);
+        progressColor = ta.getColor(R.styleable.CircleProgressBar_cpb_progressColor, Color.parseColor("#ee683fc6"));
+        backgroundColor = ta.getColor(R.styleable.CircleProgressBar_cpb_backgroundColor, Color.parseColor("#000000"));
+        progress = ta.getInt(R.styleable.CircleProgressBar_cpb_progress, progress);
         // Style 0 strokes the arc. Any other value fills it, which also makes drawArc include the
         // center and draw a wedge.
-        style = ta.getInt(3, 0) == 0 ? Paint.Style.STROKE : Paint.Style.FILL;
+        style = ta.getInt(R.styleable.CircleProgressBar_cpb_style, 0) == 0 ? Paint.Style.STROKE : Paint.Style.FILL;
 
         cornerRadius = DensityUtils.dpToPx(10f);
         ta.recycle();
