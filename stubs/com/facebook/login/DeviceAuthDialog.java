@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's device login dialog (sign-in is a host service): only the
-// polling state it keeps across a parcel, which the app's RQaga3 creator rebuilds.
+// polling state it keeps across a parcel, which the app's RequestStateCreator rebuilds.
 package com.facebook.login;
 
 import android.os.Parcel;
@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 public class DeviceAuthDialog {
     public static class RequestState implements Parcelable {
-        public static final Creator<RequestState> CREATOR = new RQaga3();
+        public static final Creator<RequestState> CREATOR = new RequestStateCreator();
 
         public String userCode;
         public String requestCode;

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.RQaga3;
+import com.facebook.login.RequestStateCreator;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.zzk;
@@ -187,7 +187,7 @@ public class PlayServicesBinderTest {
         parcel = Parcel.obtain();
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        DeviceAuthDialog.RequestState back = new RQaga3().createFromParcel(parcel);
+        DeviceAuthDialog.RequestState back = new RequestStateCreator().createFromParcel(parcel);
         assertEquals("ABCD", back.userCode);
         assertEquals("req", back.requestCode);
         assertEquals(5, back.interval);

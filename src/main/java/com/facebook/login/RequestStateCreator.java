@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds each RequestState through its Parcel constructor.
  */
-public final class RQaga3 implements Parcelable.Creator<DeviceAuthDialog.RequestState> {
+public final class RequestStateCreator implements Parcelable.Creator<DeviceAuthDialog.RequestState> {
     @Override
     public DeviceAuthDialog.RequestState createFromParcel(Parcel source) {
         return new DeviceAuthDialog.RequestState(source);
