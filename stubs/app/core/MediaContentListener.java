@@ -1,5 +1,4 @@
-// Stand-in for the Play services ads media-content-changed listener binder interface; the tree
-// also names it VideoAdCallback.
+// Stand-in for the Play services ads media-content-changed listener binder interface.
 package app.core;
 
 import android.os.IInterface;

@@ -1,5 +1,5 @@
 // Stand-in for the Play services dynamic object handle (a binder that carries an object across the
-// ad interfaces); the tree also names it ObjectHandle.
+// ad interfaces).
 package app.core;
 
 import android.os.IBinder;

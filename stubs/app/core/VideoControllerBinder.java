@@ -1,5 +1,4 @@
-// Stand-in for the Play services ads video controller binder interface; the tree also names it
-// AdVideoController.
+// Stand-in for the Play services ads video controller binder interface.
 package app.core;
 
 import android.os.IBinder;
