@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,19 +53,18 @@ public abstract class ActionBar {
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public int gravity = 0;
+        public int gravity = Gravity.NO_GRAVITY;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
-            this.gravity = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
+            this.gravity = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
             array.recycle();
         }
 
         public LayoutParams(int width, int height) {
             super(width, height);
-            // Gravity.START | Gravity.CENTER_VERTICAL
-            this.gravity = 8388627;
+            this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         public LayoutParams(ActionBar.LayoutParams source) {
