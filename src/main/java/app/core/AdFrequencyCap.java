@@ -109,7 +109,7 @@ public abstract class AdFrequencyCap implements AdFrequencyPolicy {
 
         // The network is checked only when the subclass asks for it.
         if (requiresNetworkCheck()) {
-            if (!NetworkUtils.isConnected((Context) context)) return false;
+            if (!NetworkUtils.isConnected(context)) return false;
         }
         // The screen is required to be on and unlocked only when the subclass asks for it.
         if (requiresScreenOn()) {
@@ -151,8 +151,8 @@ public abstract class AdFrequencyCap implements AdFrequencyPolicy {
             return false;
         }
 
-        int complateLimit = params.getShowLimit();
-        if (getShowCount() >= complateLimit) {
+        int showLimit = params.getShowLimit();
+        if (getShowCount() >= showLimit) {
             onCapReached();
             return false;
         }
