@@ -11,6 +11,6 @@ public final class AdLoaderTypeProvider implements Factory {
     // This always returns AD_LOADER, and the null check cannot fail for an enum constant.
     AdEventProto.AdType type = AdEventProto.AdType.AD_LOADER;
     Preconditions.checkNotNull(type, "Cannot return null from a non-@Nullable @Provides method");
-    return (AdEventProto.AdType) type;
+    return type;
   }
 }

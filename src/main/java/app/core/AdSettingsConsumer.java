@@ -10,7 +10,6 @@ public final class AdSettingsConsumer implements ObjectAction {
     */
    @Override
    public final void apply(Object target) {
-      zzuy settings = this.settings;
       ((SettingsListener) target).onSettings(settings.a);
    }
 

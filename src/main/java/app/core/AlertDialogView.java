@@ -52,12 +52,12 @@ public class AlertDialogView extends Dialog {
     }
 
     public final void bindButtons() {
-        mPositiveBtn = (Button) findViewById(R.id.c6);
+        mPositiveBtn = findViewById(R.id.c6);
         mPositiveBtn.setText(StringResources.getString(getContext(), R.string.e1));
-        mNegativeBtn = (Button) findViewById(R.id.c5);
+        mNegativeBtn = findViewById(R.id.c5);
         mNegativeBtn.setText(StringResources.getString(getContext(), R.string.e2));
-        mTitleText = (TextView) findViewById(R.id.b9);
-        mMessageText = (TextView) findViewById(R.id.b8);
+        mTitleText = findViewById(R.id.b9);
+        mMessageText = findViewById(R.id.b8);
     }
 
     public void setNegativeListener(View.OnClickListener listener) {

@@ -20,6 +20,6 @@ public final class BannerSetFactory implements Factory {
         // is immutable and never null.
         Set set = source.getBanner() != null ? Collections.singleton("banner") : Collections.emptySet();
         Checks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
-        return (Set) set;
+        return set;
     }
 }
