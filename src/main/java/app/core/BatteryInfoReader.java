@@ -42,7 +42,7 @@ public class BatteryInfoReader extends BroadcastReceiver {
         if (sticky != null) {
             onReceive(context, sticky);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(new PowerConnectedReceiver(), new IntentFilter(Intent.ACTION_POWER_CONNECTED));
         }
     }
