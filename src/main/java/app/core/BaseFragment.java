@@ -6,13 +6,12 @@ import android.os.Message;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of the screens hosted in R.id.i0. The Application (app, also named hostActivity), the host
- * Activity and the context are set on attach, before onCreate; while attached the fragment
- * listens on the app bus: each message reaches handleMessage, then onTick with its id.
+ * Base of the screens hosted in R.id.i0. The Application (app), the host Activity and the context
+ * are set on attach, before onCreate; while attached the fragment listens on the app bus: each
+ * message reaches handleMessage, then onTick with its id.
  */
 public class BaseFragment<A extends BaseApplication> extends Fragment {
     public A app;
-    public A hostActivity;
     public HostActivity containerActivity;
     public Context context;
     public final MessageListener listener = message -> {
@@ -26,7 +25,6 @@ public class BaseFragment<A extends BaseApplication> extends Fragment {
         super.onAttach(context);
         this.context = context;
         this.app = (A) BaseApplication.getInstance();
-        this.hostActivity = this.app;
         if (getActivity() instanceof HostActivity) {
             this.containerActivity = (HostActivity) getActivity();
         }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
     public static boolean rateShown;
     public String url;
     public BatteryStatusPanel bottomBar;
-    public VideoInfo listener;
+    public VideoInfo video;
     public View contentView;
     public DownloadPopupWindow popupMenu;
     public boolean awaitingReload;
@@ -55,13 +56,13 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
      * Both values travel in the arguments bundle; a non-empty query wins over the url when loading
      * starts.
      */
-    public static BrowserFragment newInstance(String q, String url) {
-        BrowserFragment f = new BrowserFragment();
+    public static BrowserFragment newInstance(String query, String url) {
+        BrowserFragment fragment = new BrowserFragment();
         final Bundle args = new Bundle();
         args.putString("URL_KEY", url);
-        args.putString("SEARCH_KEY", q);
-        f.setArguments(args);
-        return f;
+        args.putString("SEARCH_KEY", query);
+        fragment.setArguments(args);
+        return fragment;
     }
     /**
      * Order matters: the presenter must exist before loadArguments, because loading a query
@@ -104,7 +105,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     public final void createPresenter() {
-        this.presenter = new BrowserPresenter(hostActivity, this);
+        this.presenter = new BrowserPresenter(app, this);
     }
     public final void setupInput() {
         hideKeyboard();
@@ -144,17 +145,17 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         this.urlInput = new SearchEditText(getActivity());
         this.urlInput.setId(R.id.en);
         this.urlInput.setSingleLine(true);
-        this.urlInput.setTextColor(hostActivity.getResources().getColor(R.color.bs));
-        this.urlInput.setHintTextColor(hostActivity.getResources().getColor(R.color.bt));
+        this.urlInput.setTextColor(app.getResources().getColor(R.color.bs));
+        this.urlInput.setHintTextColor(app.getResources().getColor(R.color.bt));
         this.urlInput.setTextSize(12.0f);
         this.urlInput.setBackgroundResource(R.drawable.ar);
-        this.urlInput.setCompoundDrawablesWithIntrinsicBounds(hostActivity.getResources().getDrawable(R.drawable.gy), null, null, null);
-        this.urlInput.setCompoundDrawablePadding(DensityUtils.toPx(hostActivity, 8.0f));
-        this.urlInput.setInputType(1);
+        this.urlInput.setCompoundDrawablesWithIntrinsicBounds(app.getResources().getDrawable(R.drawable.gy), null, null, null);
+        this.urlInput.setCompoundDrawablePadding(DensityUtils.toPx(app, 8.0f));
+        this.urlInput.setInputType(InputType.TYPE_CLASS_TEXT);
         this.urlInput.setHint(StringResources.getString(getContext(), R.string.kv));
-        this.urlInput.setPadding(DensityUtils.toPx(hostActivity, 15.0f), DensityUtils.toPx(hostActivity, 8.0f), DensityUtils.toPx(hostActivity, 10.0f), DensityUtils.toPx(hostActivity, 8.0f));
+        this.urlInput.setPadding(DensityUtils.toPx(app, 15.0f), DensityUtils.toPx(app, 8.0f), DensityUtils.toPx(app, 10.0f), DensityUtils.toPx(app, 8.0f));
         ViewUtils.replaceView(v.findViewById(R.id.en), this.urlInput);
-        this.progressBar = (ProgressBar) v.findViewById(R.id.nj);
+        this.progressBar = v.findViewById(R.id.nj);
         this.webView = new BrowserWebView(getActivity());
         this.webView.setId(R.id.tz);
         this.webView.applySettings();
@@ -162,7 +163,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         View backBtn = v.findViewById(R.id.gf);
         this.downloadButton = v.findViewById(R.id.c2);
         this.contentView = v.findViewById(R.id.fo);
-        this.lottieView = (LottieAnimationView) v.findViewById(R.id.c4);
+        this.lottieView = v.findViewById(R.id.c4);
         // Caps the download animation at 100 repeats rather than looping forever.
         this.lottieView.setRepeatCount(100);
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +196,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
                 // Handles both the IME Go action and a hardware Enter key release; always returns
                 // true so the editor never acts on the key itself.
                 if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    KeyboardUtils.hideSoftInput(hostActivity, urlInput);
+                    KeyboardUtils.hideSoftInput(app, urlInput);
                     final String url = urlInput.getTextContext();
                     if (!StringResources.isNullOrEmpty(url)) {
                         Message msg = Message.obtain();
@@ -213,7 +214,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         ActionButton actionButton = new ActionButton(getActivity());
         actionButton.setId(R.id.e5);
         ViewUtils.replaceView(v.findViewById(R.id.e5), actionButton);
-        if (!hostActivity.isPanelEnabled()) {
+        if (!app.isPanelEnabled()) {
             actionButton.setVisibility(View.INVISIBLE);
             v.findViewById(R.id.e0).setVisibility(View.GONE);
         }
@@ -222,7 +223,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             @Override
             public void onClose(View v) {
                 if (tutorialPending) {
-                    ((MainActivity2) hostActivity).getPrefs().logEvent("tutorial_download");
+                    app.getPrefs().logEvent("tutorial_download");
                     tutorialPending = false;
                 }
             }
@@ -240,8 +241,8 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             if (awaitingReload) {
                 // While a reload is awaited, finding the current url in the search index ends the
                 // wait and resets the bottom bar to mode 0.
-                for (UnlockCallback m : hostActivity.getSearchIndex().getAll()) {
-                    if (m.getUrl().equals(webView.getUrl())) {
+                for (UnlockCallback entry : app.getSearchIndex().getAll()) {
+                    if (entry.getUrl().equals(webView.getUrl())) {
                         awaitingReload = false;
                         bottomBar.setMode(0);
                     }
@@ -324,8 +325,8 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public VideoInfo getListener() {
-        return listener;
+    public VideoInfo getVideo() {
+        return video;
     }
     @Override
     public boolean onBackPressed() {
@@ -365,37 +366,37 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        UnlockCallback j = presenter.findByUrl(webView.getUrl());
-        UnlockCallback j2;
-        if (j != null && j.getUrl().equals(webView.getUrl())) {
-            j2 = new UnlockCallback();
-            j2.setTimestamp(System.currentTimeMillis());
-            j2.setTitle(webView.getWebTitle());
-            j2.setUrl(webView.getUrl());
-            j2.setTimestamp(j.getTimestamp());
-            j2.setStatus(j.getStatus());
-            j2.setId(j.getId());
-            final MediaInfo info = j2.getMediaInfo();
+        UnlockCallback saved = presenter.findByUrl(webView.getUrl());
+        UnlockCallback item;
+        if (saved != null && saved.getUrl().equals(webView.getUrl())) {
+            item = new UnlockCallback();
+            item.setTimestamp(System.currentTimeMillis());
+            item.setTitle(webView.getWebTitle());
+            item.setUrl(webView.getUrl());
+            item.setTimestamp(saved.getTimestamp());
+            item.setStatus(saved.getStatus());
+            item.setId(saved.getId());
+            final MediaInfo info = item.getMediaInfo();
             String path = IconResolver.resolve(BaseApplication.getInstance(), info, "media_icon", R.array.a);
-            MediaIconStore.setIcon(j2.getMediaInfo(), path);
+            MediaIconStore.setIcon(item.getMediaInfo(), path);
         } else {
-            j2 = new UnlockCallback();
-            j2.setTimestamp(System.currentTimeMillis());
-            j2.setTitle(webView.getWebTitle());
-            j2.setUrl(webView.getUrl());
+            item = new UnlockCallback();
+            item.setTimestamp(System.currentTimeMillis());
+            item.setTitle(webView.getWebTitle());
+            item.setUrl(webView.getUrl());
         }
-        for (UnlockCallback m : hostActivity.getSearchIndex().getAll()) {
-            if (m.getUrl().equals(j2.getUrl())) {
-                ToastHelper.showToast(hostActivity, StringResources.getString(hostActivity, R.string.gi));
+        for (UnlockCallback entry : app.getSearchIndex().getAll()) {
+            if (entry.getUrl().equals(item.getUrl())) {
+                ToastHelper.showToast(app, StringResources.getString(app, R.string.gi));
                 return;
             }
         }
-        final MediaInfo info = j2.getMediaInfo();
+        final MediaInfo info = item.getMediaInfo();
         String path = IconResolver.resolve(BaseApplication.getInstance(), info, "media_icon", R.array.a);
-        new SaveWebsiteDialog(getActivity(), j2.getName(), j2.getUrl(), path, this).show();
+        new SaveWebsiteDialog(getActivity(), item.getName(), item.getUrl(), path, this).show();
     }
     public final void hideKeyboard() {
-        KeyboardUtils.hideSoftInput(hostActivity, urlInput);
+        KeyboardUtils.hideSoftInput(app, urlInput);
     }
     /**
      * A query is sent to the presenter for search; otherwise the url is loaded directly; with
@@ -425,11 +426,11 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
     }
     @Override
     public void setDownloadVisible(boolean isOn) {
-        if (hostActivity.isPanelEnabled() && isOn) {
+        if (app.isPanelEnabled() && isOn) {
             downloadButton.setVisibility(View.VISIBLE);
             LottieLoader.load(lottieView, "download", true);
             if (!loadingLayout.isShowing()) {
-                ((MainActivity2) hostActivity).getPrefs().logEvent("tutorial_download");
+                app.getPrefs().logEvent("tutorial_download");
             } else {
                 // The tutorial event is deferred while the loading overlay is visible and logged
                 // when the overlay closes.
@@ -549,7 +550,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         super.onViewCreated(view, savedInstanceState);
         StatusBarHelper.setMode(getActivity(), 0);
         StatusBarHelper.applyWindowInsets(view);
-        if (StatusBarHelper.isTranslucent() && Build.VERSION.SDK_INT >= 21) {
+        if (StatusBarHelper.isTranslucent() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarHelper.setStatusBarColor(getActivity(), getResources().getColor(R.color.ao));
         }
         if (!AdSlot.LOAD_WEBSITE_POPUP.isActive()) {
@@ -577,7 +578,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
     }
     @Override
     public void showPopupItems(UnlockCallback parentItem, ArrayList<VideoInfo> items) {
-        AnalyticsEvents.logEvent(hostActivity, EventKeys.POPUP_CATEGORY, EventKeys.POPUP_ACTION, EventKeys.POPUP_LABEL);
+        AnalyticsEvents.logEvent(app, EventKeys.POPUP_CATEGORY, EventKeys.POPUP_ACTION, EventKeys.POPUP_LABEL);
         // The popup is created once and reused; later calls only replace its items, so the first
         // parent item stays.
         if (popupMenu == null) {
@@ -594,7 +595,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         if (popupMenu == null) {
             popupMenu = new DownloadPopupWindow(getActivity(), item);
         }
-        InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // hideSoftInputFromWindow returns true when the keyboard was actually hidden; the
             // popup then waits 300 ms so it is placed after the layout settles.
@@ -613,8 +614,8 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public void setListener(VideoInfo listener) {
-        this.listener = listener;
+    public void setVideo(VideoInfo video) {
+        this.video = video;
     }
     @Override
     public void onResult(ItemType type, RequestInfo event, Object params) {
@@ -623,13 +624,13 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             // statuses are ignored.
             switch(type.getStatus()) {
                 case 0:
-                    hostActivity.requestAction(R.id.js);
+                    app.requestAction(R.id.js);
                     bottomBar.setMode(0);
-                    ToastHelper.showToast(hostActivity, StringResources.getString(hostActivity, R.string.el));
+                    ToastHelper.showToast(app, StringResources.getString(app, R.string.el));
                     break;
                 case 2:
                     bottomBar.setMode(1);
-                    ToastHelper.showToast(hostActivity, StringResources.getString(hostActivity, R.string.e3));
+                    ToastHelper.showToast(app, StringResources.getString(app, R.string.e3));
                     break;
             }
         }

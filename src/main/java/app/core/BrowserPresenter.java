@@ -93,7 +93,7 @@ public class BrowserPresenter {
         videos = found;
         // Kept by page too: the player lists the videos of its page (download_detail_url) from there.
         app.getHistoryStore().putAll(app.getBrowserState().findItem(pageUrl), found);
-        callback.setListener(found.get(0));
+        callback.setVideo(found.get(0));
         callback.setDownloadVisible(true);
         callback.shakeDownloadButton();
         if (popupWaiting) {
@@ -165,9 +165,9 @@ public class BrowserPresenter {
 
         void hideToolbar();
 
-        VideoInfo getListener();
+        VideoInfo getVideo();
 
-        void setListener(VideoInfo listener);
+        void setVideo(VideoInfo video);
 
         void scheduleMessage(String js);
 
