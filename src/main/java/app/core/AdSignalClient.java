@@ -9,7 +9,7 @@ public class AdSignalClient {
     public final int[] lastLocation = new int[2];
     public int signals;
 
-    public synchronized void zza(Context context, View view, Activity activity) {
+    public synchronized void recordViewSignal(Context context, View view, Activity activity) {
         view.getLocationOnScreen(lastLocation);
         signals++;
     }

@@ -18,7 +18,7 @@ public final class ContextViewTask implements Runnable {
     @Override
     public final void run() {
         try {
-            AdServiceLocator.getSignalClient().zza(this.context, this.view, this.activity);
+            AdServiceLocator.getSignalClient().recordViewSignal(this.context, this.view, this.activity);
         } catch (Exception e) {
             AdServiceLocator.getErrorReporter().report(2020, -1L, e);
         }
