@@ -167,25 +167,25 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     public void refreshCounts() {
         MainActivity2 mainActivity = (MainActivity2) BaseApplication.getInstance();
         LinkResolver linkResolver = mainActivity.getLinkResolver();
-        WebViewHolder winPool = mainActivity.getWebViewHolder();
+        WebViewHolder webViewHolder = mainActivity.getWebViewHolder();
         // Left count sums link types 0, 5 and 6 with window-pool types 5 and 6.
-        int v1 = linkResolver.getByState(0).size()
+        int leftCount = linkResolver.getByState(0).size()
                 + linkResolver.getByState(5).size()
                 + linkResolver.getByState(6).size()
-                + winPool.getByState(5).size()
-                + winPool.getByState(6).size();
-        setCount(leftCountView, v1);
+                + webViewHolder.getByState(5).size()
+                + webViewHolder.getByState(6).size();
+        setCount(leftCountView, leftCount);
 
-        List<DownloadItem> Lhidden = linkResolver.getByState(4);
-        int v2 = 0;
-        for (int i = 0; i < Lhidden.size(); i++) {
-            DownloadItem hidden = Lhidden.get(i);
+        List<DownloadItem> hiddenLinks = linkResolver.getByState(4);
+        int rightCount = 0;
+        for (int i = 0; i < hiddenLinks.size(); i++) {
+            DownloadItem link = hiddenLinks.get(i);
             // Right count includes only type-4 links that are not yet unlocked.
-            if (!UnlockHelper.isUnlocked(hidden.getId())) {
-                v2++;
+            if (!UnlockHelper.isUnlocked(link.getId())) {
+                rightCount++;
             }
         }
-        setCount(rightCountView, v2);
+        setCount(rightCountView, rightCount);
     }
 
     public final void setTopDrawable(TextView textView, int resId) {
@@ -196,9 +196,8 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     public void onTabChanged(int tabIndex) {
         switch (tabIndex) {
             case 5:
-                int mode = this.mode;
                 // Highlighting happens only in mode 3; tab 3 only refreshes the counts.
-                if (mode == 3) {
+                if (this.mode == 3) {
                     leftPanel.setBackgroundResource(R.color.ao);
                     rightPanel.setBackgroundResource(R.drawable.af);
                     setTopDrawable(leftLabel, R.drawable.gr);
