@@ -227,8 +227,8 @@ public abstract class BaseApplication<B extends BaseFactory,
                 // message ids must be defined as resources
                 getResources().getResourceEntryName(msgId);
             } catch (Resources.NotFoundException e) {
-                AppError wPErrorMsg = new AppError(50, "handleMessage: msg id not found in resource,msg_id = " + msgId);
-                wPErrorMsg.printStackTrace();
+                AppError error = new AppError(50, "handleMessage: msg id not found in resource,msg_id = " + msgId);
+                error.printStackTrace();
                 return;
             }
             try {
