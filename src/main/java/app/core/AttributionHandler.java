@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 public class AttributionHandler extends BaseAttributionTracker implements AttributionUpdateListener {
 
-    public AttributionHandler(BaseApplication activity, AdManagerHandler debounceListener) {
-        super(activity, debounceListener);
+    public AttributionHandler(BaseApplication app, AdManagerHandler adManager) {
+        super(app, adManager);
     }
 
     /**
@@ -62,25 +62,25 @@ public class AttributionHandler extends BaseAttributionTracker implements Attrib
     }
 
     public void start() {
-        Tracker.configure(new Tracker.Configuration(activity)
+        Tracker.configure(new Tracker.Configuration(app)
         		.setAppGuid("YOUR_KOCHAVA_APP_GUID")
                 .setAttributionUpdateListener(AttributionHandler.this));
     }
 
     @Override
     public void onAttributionSuccess(String campaign) {
-        Analytics.logEventDetail(activity, Constants.EVENT_ATTRIBUTION, Constants.KEY_ATTRIBUTION,
+        Analytics.logEventDetail(app, Constants.EVENT_ATTRIBUTION, Constants.KEY_ATTRIBUTION,
                 "success:33b27871_" + campaign);
     }
 
     @Override
     public void onAttributionError(String error) {
-        Analytics.logEventDetail(activity, Constants.EVENT_ATTRIBUTION, Constants.KEY_ATTRIBUTION,
+        Analytics.logEventDetail(app, Constants.EVENT_ATTRIBUTION, Constants.KEY_ATTRIBUTION,
                 "error:" + error);
     }
 
     public void logContent(String content) {
-        Analytics.logEventDetail(activity, Constants.EVENT_ATTRIBUTION, Constants.KEY_ATTRIBUTION,
+        Analytics.logEventDetail(app, Constants.EVENT_ATTRIBUTION, Constants.KEY_ATTRIBUTION,
                 "content:" + content);
     }
 
@@ -129,8 +129,8 @@ public class AttributionHandler extends BaseAttributionTracker implements Attrib
             if (shouldReport()) {
                 // The channel message is posted with a 3000 ms delay before the channel is
                 // reported.
-                activity.sendMessageDelayed(ViewIds.msg_app_measure_channel, 3000L);
-                reportChannel(ResourceStrings.getString(activity, Constants.KEY_ATTRIBUTION));
+                app.sendMessageDelayed(ViewIds.msg_app_measure_channel, 3000L);
+                reportChannel(ResourceStrings.getString(app, Constants.KEY_ATTRIBUTION));
             }
         } catch (Exception e) {
             // This inner try keeps a failure during error logging from escaping the listener

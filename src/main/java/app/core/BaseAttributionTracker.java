@@ -13,14 +13,14 @@ import java.util.regex.Pattern;
  */
 public abstract class BaseAttributionTracker {
     public static final Pattern CUSTOM_CAMPAIGN = Pattern.compile("33b27871_([A-Za-z0-9.-]+)");
-    public final BaseApplication activity;
-    public final AdManagerHandler debounceListener;
+    public final BaseApplication app;
+    public final AdManagerHandler adManager;
     public final SharedPreferences prefs;
 
-    public BaseAttributionTracker(BaseApplication activity, AdManagerHandler debounceListener) {
-        this.activity = activity;
-        this.debounceListener = debounceListener;
-        this.prefs = activity.getSharedPreferences("attribution", Context.MODE_PRIVATE);
+    public BaseAttributionTracker(BaseApplication app, AdManagerHandler adManager) {
+        this.app = app;
+        this.adManager = adManager;
+        this.prefs = app.getSharedPreferences("attribution", Context.MODE_PRIVATE);
     }
 
     public abstract void onAttributionSuccess(String campaign);
@@ -46,7 +46,7 @@ public abstract class BaseAttributionTracker {
     }
 
     public void reportChannel(String source) {
-        Analytics.logEvent(activity, "channel", source, prefs.getString("campaign", null));
+        Analytics.logEvent(app, "channel", source, prefs.getString("campaign", null));
         prefs.edit().putBoolean("reported", true).apply();
     }
 
