@@ -74,14 +74,14 @@ public class BrowserPresenter {
     public final void onVideosFound(String json, String pageUrl) {
         ArrayList<VideoInfo> found = new ArrayList<>();
         try {
-            String t = json.trim();
-            JSONObject page = t.startsWith("[") ? new JSONObject() : new JSONObject(t);
-            JSONArray list = t.startsWith("[") ? new JSONArray(t) : page.optJSONArray("videos");
+            String text = json.trim();
+            JSONObject page = text.startsWith("[") ? new JSONObject() : new JSONObject(text);
+            JSONArray list = text.startsWith("[") ? new JSONArray(text) : page.optJSONArray("videos");
             for (int i = 0; list != null && i < list.length(); i++) {
-                JSONObject o = list.optJSONObject(i);
-                VideoInfo v = o == null ? null : VideoInfo.fromJson(o, page.optString("title"), pageUrl);
-                if (v != null) {
-                    found.add(v);
+                JSONObject entry = list.optJSONObject(i);
+                VideoInfo video = entry == null ? null : VideoInfo.fromJson(entry, page.optString("title"), pageUrl);
+                if (video != null) {
+                    found.add(video);
                 }
             }
         } catch (Exception e) {

@@ -31,31 +31,30 @@ public class BrowserWebView extends NestedScrollWebView {
     }
 
     public final String replaceChromeVersion(String originUA) {
-        String patterString = "Chrome/(\\.|\\d+)+";
-        Pattern pattern = Pattern.compile(patterString);
+        Pattern pattern = Pattern.compile("Chrome/(\\.|\\d+)+");
         String newChromeVersion = "Chrome/43.0.2357.65";
         Matcher matcher = pattern.matcher(originUA);
         return matcher.replaceFirst(newChromeVersion);
     }
 
     public void applySettings() {
-        WebSettings s = getSettings();
-        s.setSaveFormData(false);
-        s.setJavaScriptEnabled(true);
-        s.setDomStorageEnabled(true);
-        s.setAppCacheEnabled(true);
-        s.setAllowFileAccess(true);
-        s.setUseWideViewPort(true);
-        s.setLoadWithOverviewMode(true);
-        s.setCacheMode(WebSettings.LOAD_DEFAULT);
-        s.setSupportZoom(true);
-        s.setBuiltInZoomControls(true);
-        s.setDisplayZoomControls(false);
-        s.setSupportMultipleWindows(true);
+        WebSettings settings = getSettings();
+        settings.setSaveFormData(false);
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAppCacheEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        settings.setSupportMultipleWindows(true);
 
-        String originUA = s.getUserAgentString();
+        String originUA = settings.getUserAgentString();
         String newUA = replaceChromeVersion(originUA);
-        s.setUserAgentString(newUA);
+        settings.setUserAgentString(newUA);
 
         WebViewClient webViewClient = new BrowserWebViewClient(getContext());
         setWebViewClient(webViewClient);
@@ -63,7 +62,7 @@ public class BrowserWebView extends NestedScrollWebView {
         chromeClient = new ChromeClient();
         setWebChromeClient(chromeClient);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         try {
