@@ -319,8 +319,7 @@ public abstract class BaseApplication<B extends BaseFactory,
      * Creates a WebView, so it must run on the main thread.
      */
     public final void clearWebViewCache() {
-        WebView myWebView = new WebView(this);
-        myWebView.clearCache(true);
+        new WebView(this).clearCache(true);
     }
 
     public String getChannelId() {

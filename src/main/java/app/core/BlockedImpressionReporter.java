@@ -27,9 +27,6 @@ public final class BlockedImpressionReporter {
         BlockedImpressionInfo.BlockedReason.BLOCKED_REASON_BACKGROUND);
     eventReport.setBlockedImpressionInfo(blockedImpressionInfo);
 
-    EventReportManager elogEventReportManager =
-        new EventReportManager(context, looper, eventReport.build());
-
-    elogEventReportManager.send();
+    new EventReportManager(context, looper, eventReport.build()).send();
   }
 }
