@@ -3,10 +3,9 @@ package app.core;
 import android.view.View;
 
 /**
- * The app's ad and feature placements (also called FeatureModule and ChargingScreenManager). Each
- * has a key (getKey, getId, getSlotId, getName and getConfigId all give it) and a kind; its state
- * lives in the ad plugin "amxlk" (AdManagerHandler), whose handler per placement holds the
- * settings, the frequency cap and the ad.
+ * The app's ad and feature placements. Each has a key (getKey, getId, getSlotId, getName and
+ * getConfigId all give it) and a kind; its state lives in the ad plugin "amxlk" (AdManagerHandler),
+ * whose handler per placement holds the settings, the frequency cap and the ad.
  */
 public enum AdSlot {
     SPLASH("splash", Kind.FULL_SCREEN),

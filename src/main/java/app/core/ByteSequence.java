@@ -3,7 +3,7 @@ package app.core;
 import java.util.Arrays;
 
 /**
- * Immutable bytes, such as key material (the tree also names it ProtoBytes, ByteData and ParseInput).
+ * Immutable bytes, such as key material.
  */
 public final class ByteSequence implements Iterable<Byte> {
     public static final ByteSequence EMPTY = new ByteSequence(new byte[0]);
