@@ -66,20 +66,20 @@ public class ActionItemBinder extends BaseItemBinder {
   }
 
   /**
-   * Assumes the current activity is a MainActivity2 and returns without change when it has no
+   * Assumes the Application is a MainActivity2 and returns without change when it has no
    * context.
    */
   public final void toggleExpanded(ActionItemViewHolder holder, ItemState state) {
-    MainActivity2 activity = (MainActivity2)
+    MainActivity2 app = (MainActivity2)
         BaseApplication.getInstance();
 
-    Context context = activity.getTopActivity();
+    Context context = app.getTopActivity();
     if (context == null) {
       return;
     }
 
     // Until the user has confirmed once, expanding goes through the dialog
-    if (!activity.getSettings().isExpandConfirmed()) {
+    if (!app.getSettings().isExpandConfirmed()) {
       ExpandDialog dialog = new ExpandDialog(context);
       // Confirming dismisses; the dismiss leads to confirmExpand once, so closing the dialog either
       // way expands the item and records the confirmation.
@@ -95,7 +95,7 @@ public class ActionItemBinder extends BaseItemBinder {
         state.setExpanded(false);
       } else {
         // The event is logged only when expanding.
-        Analytics.logEvent(activity, Constants.ACTION, Constants.POPUPS, Constants.UPDATES_NOTIFICATION);
+        Analytics.logEvent(app, Constants.ACTION, Constants.POPUPS, Constants.UPDATES_NOTIFICATION);
         state.setExpanded(true);
         holder.checkView.setVisibility(View.VISIBLE);
         holder.expandPanel.setVisibility(View.VISIBLE);
@@ -116,15 +116,15 @@ public class ActionItemBinder extends BaseItemBinder {
       ExpandDialog dialog) {
 
     dialog.dismiss();
-    MainActivity2 activity = (MainActivity2)
+    MainActivity2 app = (MainActivity2)
         BaseApplication.getInstance();
-    Analytics.logEvent(activity, Constants.ACTION, Constants.POPUPS, Constants.UPDATES_NOTIFICATION);
+    Analytics.logEvent(app, Constants.ACTION, Constants.POPUPS, Constants.UPDATES_NOTIFICATION);
     holder.checkView.setVisibility(View.VISIBLE);
     holder.expandPanel.setVisibility(View.VISIBLE);
     holder.progressView.setVisibility(View.GONE);
     holder.contentLayout.setSelectedItem(R.id.jf);
     state.setExpanded(true);
-    activity.getSettings().setExpandConfirmed(true);
+    app.getSettings().setExpandConfirmed(true);
     updateButtonText(holder.actionButton.getContext(), state, holder);
   }
 
