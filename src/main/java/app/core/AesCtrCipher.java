@@ -46,8 +46,8 @@ public final class AesCtrCipher implements Encrypter {
         // The rest of ivBytes stays zero and serves as the initial counter, e.g. a 12-byte IV
         // leaves 4 counter bytes.
         System.arraycopy(iv, 0/*srcPos*/, ivBytes, 0/*destPos*/, ivSize);
-        IvParameterSpec zeroIv = new IvParameterSpec(ivBytes);
-        cipherInstance.init(Cipher.ENCRYPT_MODE, keySpec, zeroIv);
+        IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
+        cipherInstance.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 
         if (cipherInstance.doFinal(plaintext, 0/*inputOffset*/, inputSize,
                 /* output= */ output, ivSize/*outputOffset*/) != inputSize) {
