@@ -165,9 +165,9 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     }
 
     public void refreshCounts() {
-        MainActivity2 mainActivity = (MainActivity2) BaseApplication.getInstance();
-        LinkResolver linkResolver = mainActivity.getLinkResolver();
-        WebViewHolder webViewHolder = mainActivity.getWebViewHolder();
+        MainActivity2 mainApp = (MainActivity2) BaseApplication.getInstance();
+        LinkResolver linkResolver = mainApp.getLinkResolver();
+        WebViewHolder webViewHolder = mainApp.getWebViewHolder();
         // Left count sums link types 0, 5 and 6 with window-pool types 5 and 6.
         int leftCount = linkResolver.getByState(0).size()
                 + linkResolver.getByState(5).size()
