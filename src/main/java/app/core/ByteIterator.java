@@ -10,10 +10,10 @@ public final class ByteIterator extends BaseByteIterator {
     public final int size;
     public final ByteSequence bytes;
 
-    public ByteIterator(ByteSequence byteString) {
+    public ByteIterator(ByteSequence bytes) {
         super();
         this.position = 0;
-        this.bytes = byteString;
+        this.bytes = bytes;
         this.size = bytes.size();
     }
 
