@@ -64,7 +64,7 @@ public class AttributionHandler extends BaseAttributionTracker implements Attrib
     public void start() {
         Tracker.configure(new Tracker.Configuration(app)
         		.setAppGuid("YOUR_KOCHAVA_APP_GUID")
-                .setAttributionUpdateListener(AttributionHandler.this));
+                .setAttributionUpdateListener(this));
     }
 
     @Override
