@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Has no members in this form.
+ * Has no members.
  */
 public final class BitUtils {}
