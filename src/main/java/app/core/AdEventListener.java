@@ -10,5 +10,5 @@ public interface AdEventListener {
 
     void onAdClosed();
 
-    void onRewarded(zzaub zzaub);
+    void onRewarded(zzaub reward);
 }

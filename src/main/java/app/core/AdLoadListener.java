@@ -2,11 +2,11 @@ package app.core;
 
 /** Load events of a placement's loader (AdLoader.setListener). */
 public interface AdLoadListener {
-    void onAdLoaded(AdLoader ad);
+    void onAdLoaded(AdLoader loader);
 
-    void onAdClicked(AdLoader ad);
+    void onAdClicked(AdLoader loader);
 
-    void onAdError(AdLoader ad, int errorCode, String msg);
+    void onAdError(AdLoader loader, int errorCode, String msg);
 
-    void onAdClosed(AdLoader ad);
+    void onAdClosed(AdLoader loader);
 }
