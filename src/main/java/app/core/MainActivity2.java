@@ -1,6 +1,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -330,11 +331,11 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
             case R.id.o5:
                 PackageEvent packageEvent = (PackageEvent) message.obj;
                 getPageState().onPackageEvent(packageEvent);
-                if ("android.intent.action.PACKAGE_ADDED".equals(packageEvent.getAction())) {
+                if (Intent.ACTION_PACKAGE_ADDED.equals(packageEvent.getAction())) {
                     AdSlot.APP_INSTALL.trigger();
                     break;
                 }
-                if ("android.intent.action.PACKAGE_REMOVED".equals(packageEvent.getAction())) {
+                if (Intent.ACTION_PACKAGE_REMOVED.equals(packageEvent.getAction())) {
                     AdSlot.APP_UNINSTALL.trigger();
                 }
                 break;
@@ -364,8 +365,8 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
                     if (AdSlot.SPLASH.isEnabled() && AdSlot.SPLASH.isReady()) {
                         AdSlot.SPLASH.show();
                     }
-                    PowerManager powerManager = (PowerManager) getSystemService("power");
-                    if (Build.VERSION.SDK_INT >= 20 && powerManager.isInteractive()) {
+                    PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH && powerManager.isInteractive()) {
                         AppState.setInteractive(true);
                     }
                     break;
@@ -392,7 +393,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
 
             case R.id.kp:
                 Intent pipIntent = new Intent(this, ActivityClasses.getPipActivity());
-                pipIntent.addFlags(1);
+                pipIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 pipIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SafeLauncher.start(this, pipIntent);
                 break;
