@@ -84,11 +84,11 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return components.create(BrowserState.class);
     }
     public void configureServices() {
-        StartupState browserState = getStartupState();
+        StartupState startupState = getStartupState();
         ConfigStore store = getConfigStore();
-        store.putUserId(null, browserState.getUserId());
-        store.putDeviceId(null, browserState.getDeviceId());
-        store.putInstallSource(this, browserState.getInstallSource());
+        store.putUserId(null, startupState.getUserId());
+        store.putDeviceId(null, startupState.getDeviceId());
+        store.putInstallSource(this, startupState.getInstallSource());
         try {
             getUserMakePlugin().sync();
         } catch (Exception e) {
@@ -255,10 +255,10 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
                 sendEvent(R.id.km);
                 getAmxPlugin().getConfig().setFreshStart(isFirstRun());
                 getAmxPlugin().getConfig().setAllowed(isFirstRun());
-                FeatureConfig chargingItem = AdSlot.CHARGING_SCREEN
+                FeatureConfig chargingConfig = AdSlot.CHARGING_SCREEN
                         .getHandler()
                         .getConfig();
-                if (chargingItem != null && chargingItem.isEnabled()) {
+                if (chargingConfig != null && chargingConfig.isEnabled()) {
                     getAmxPlugin().getConfig().setAllowed(true);
                 }
                 break;
@@ -271,7 +271,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
                 if (message.obj != null) {
                     Analytics.logEvent(this, EventIds.FEATURE, "share", (String) message.obj);
                     AppState.setLeftApp(true);
-                };
+                }
                 break;
 
             case R.id.ir:
@@ -460,13 +460,13 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
             return;
         }
 
-        UnlockCallback unlockCallback = UnlockHelper.findPendingVideo(this);
-        if (unlockCallback != null) {
+        UnlockCallback pending = UnlockHelper.findPendingVideo(this);
+        if (pending != null) {
             Intent intent = new Intent(this, ActivityClasses.getVideoPlayerActivity());
-            intent.putExtra("video_id", unlockCallback.getId());
+            intent.putExtra("video_id", pending.getId());
             // The player reads the video's address, title and page from its record.
-            UnlockCallback record = getSearchIndex().getItem(unlockCallback.getId());
-            UnlockCallback video = record != null ? record : unlockCallback;
+            UnlockCallback record = getSearchIndex().getItem(pending.getId());
+            UnlockCallback video = record != null ? record : pending;
             intent.setDataAndType(android.net.Uri.parse(video.getUrl()), "video/*");
             intent.putExtra("title", video.getName());
             intent.putExtra("download_detail_url", video.getUrl());
@@ -535,19 +535,19 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
     public ArrayList<PluginEntry> createPlugins() {
         ArrayList<PluginEntry> plugins = new ArrayList<>();
 
-        PluginEntry amxTab = new PluginEntry("amxlk", new AdManagerHandler(this, "amxlk"));
-        amxTab.setAutoStart(false);
-        plugins.add(amxTab);
+        PluginEntry amxEntry = new PluginEntry("amxlk", new AdManagerHandler(this, "amxlk"));
+        amxEntry.setAutoStart(false);
+        plugins.add(amxEntry);
 
         UserMakePlugin plugin = new UserMakePlugin(this, "user_make_l");
         plugin.getConfig().setLogUrl("http://logs.example/log");
-        PluginEntry userMakeTab = new PluginEntry("user_make_l", plugin);
-        userMakeTab.setAutoStart(false);
-        plugins.add(userMakeTab);
+        PluginEntry userMakeEntry = new PluginEntry("user_make_l", plugin);
+        userMakeEntry.setAutoStart(false);
+        plugins.add(userMakeEntry);
 
-        PluginEntry bmllTab = new PluginEntry("bmll", new BmllPlugin(this, "bmll"));
-        bmllTab.setAutoStart(false);
-        plugins.add(bmllTab);
+        PluginEntry bmllEntry = new PluginEntry("bmll", new BmllPlugin(this, "bmll"));
+        bmllEntry.setAutoStart(false);
+        plugins.add(bmllEntry);
 
         return plugins;
     }
@@ -607,8 +607,8 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
             StartupHooks.run();
             DebugSettings.setEnabled(false);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -629,7 +629,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
     }
 
     @Override
-    public void onResult(ItemType itemType, RequestInfo bridgeMethod, Object data) {
+    public void onResult(ItemType itemType, RequestInfo request, Object data) {
     }
 
     @Override
@@ -637,9 +637,9 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return (UserMakePlugin) getPlugin("user_make_l");
     }
 
-    public void deleteDownload(DownloadItem iDownload) {
+    public void deleteDownload(DownloadItem download) {
         Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_DELETE");
-        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.putExtra("download_item_id", download.getItemId());
         intent.setPackage(getPackageName());
         startService(intent);
     }
@@ -671,14 +671,14 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
     }
 
     @Override
-    public void attachApplication(android.app.Application session) {
-        super.attachApplication(session);
-        new SessionInitThread(this, session).start();
+    public void attachApplication(android.app.Application app) {
+        super.attachApplication(app);
+        new SessionInitThread(this, app).start();
     }
 
-    public void pauseDownload(DownloadItem iDownload) {
+    public void pauseDownload(DownloadItem download) {
         Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_PAUSE");
-        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.putExtra("download_item_id", download.getItemId());
         intent.setPackage(getPackageName());
         startService(intent);
     }
@@ -687,11 +687,11 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
     public void onItemChanged(ItemInfo info) {
     }
 
-    public final void requestDownload(long itemId, DownloadSource bussId) {
+    public final void requestDownload(long itemId, DownloadSource source) {
         Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_REQUEST");
         intent.setPackage(getPackageName());
         intent.putExtra("download_item_id", itemId);
-        intent.putExtra("download_item_buss_id", bussId);
+        intent.putExtra("download_item_buss_id", source);
         startService(intent);
     }
 
@@ -699,9 +699,9 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         requestDownload(target.getId(), source);
     }
 
-    public void cancelDownload(DownloadItem iDownload) {
+    public void cancelDownload(DownloadItem download) {
         Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_CANCEL");
-        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.putExtra("download_item_id", download.getItemId());
         intent.setPackage(getPackageName());
         startService(intent);
     }
@@ -710,13 +710,13 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
     public void onTaskEvent(TaskEvent eventInfo) {
     }
 
-    public void retryDownload(DownloadItem iDownload) {
-        DownloadSource bkDownloadItem = iDownload.getSource();
-        if (bkDownloadItem != null) {
-            bkDownloadItem.setState(0);
+    public void retryDownload(DownloadItem download) {
+        DownloadSource source = download.getSource();
+        if (source != null) {
+            source.setState(0);
         }
         Intent intent = new Intent("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_RETRY");
-        intent.putExtra("download_item_id", iDownload.getItemId());
+        intent.putExtra("download_item_id", download.getItemId());
         intent.setPackage(getPackageName());
         startService(intent);
     }
