@@ -22,7 +22,7 @@ public class DownloadController extends DownloadScheduler {
         downloadManager = (MainActivity2) context;
         itemStore = downloadManager.components.create(DownloadItemStore.class);
         fileStore = downloadManager.getWebViewHolder();
-        statsRecorder = downloadManager.getTabManager();
+        statsRecorder = downloadManager.getM3u8DownloadDao();
         m3u8Dao = downloadManager.getSessionStore();
     }
 

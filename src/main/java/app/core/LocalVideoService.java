@@ -131,7 +131,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
         MainActivity2 activity = (MainActivity2) application;
         M3u8ItemDao m3u8Dao = activity.getSessionStore();
-        M3u8DownloadDao m3u8DownloadDao = activity.getTabManager();
+        M3u8DownloadDao m3u8DownloadDao = activity.getM3u8DownloadDao();
 
         Map<PlaySession, List<PlaylistItem>> map = new HashMap<>();
         List<PlaySession> playSessions = m3u8Dao.loadAll();
@@ -290,7 +290,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     public StartResult startDownload(PlaySession session) throws ServiceException {
         MainActivity2 activity = (MainActivity2) repository;
         M3u8ItemDao m3u8Dao = activity.getSessionStore();
-        M3u8DownloadDao m3u8DownloadDao = activity.getTabManager();
+        M3u8DownloadDao m3u8DownloadDao = activity.getM3u8DownloadDao();
 
         long hash = session.getInfoUrl().hashCode();
 

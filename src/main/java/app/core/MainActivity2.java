@@ -40,7 +40,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return components.getAdLoader();
     }
 
-    public M3u8DownloadDao getTabManager() {
+    public M3u8DownloadDao getM3u8DownloadDao() {
         return components.getM3u8DownloadDao();
     }
 

@@ -52,7 +52,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
         assertTrue(local, local.contains("#EXTINF:4\r\n0_s0.ts\r\n#EXTINF:4\r\n1_s1.ts\r\n"));
         await(() -> app.getSessionStore().loadAll().get(0).getState() == 4);
 
-        List<PlaylistItem> rows = app.getTabManager().queryByM3u8Id(hash);
+        List<PlaylistItem> rows = app.getM3u8DownloadDao().queryByM3u8Id(hash);
         assertEquals(2, rows.size());
         for (PlaylistItem row : rows) {
             assertEquals(4, row.getState());
@@ -67,8 +67,8 @@ public class DownloadM3u8Test extends DownloadTestSupport {
     public void aFailedSegmentFailsTheSessionInBothTables() throws Exception {
         PlaySession session = start("gone.ts");
         long hash = (base + "/master.m3u8").hashCode();
-        await(() -> app.getTabManager().queryByM3u8Id(hash).get(0).getState() == 4
-                && app.getTabManager().queryByM3u8Id(hash).get(1).getState() == 9
+        await(() -> app.getM3u8DownloadDao().queryByM3u8Id(hash).get(0).getState() == 4
+                && app.getM3u8DownloadDao().queryByM3u8Id(hash).get(1).getState() == 9
                 && app.getSessionStore().loadAll().get(0).getState() == 9);
         assertEquals(9, session.getState());
     }

@@ -42,7 +42,7 @@ public class DownloadRestoreTest extends DownloadTestSupport {
             item.setUrl("http://example.invalid/" + state + ".ts");
             item.setM3u8Id(hash);
             item.setState(state);
-            app.getTabManager().insertDownload(item);
+            app.getM3u8DownloadDao().insertDownload(item);
         }
         File kept = storageDir(String.valueOf(hash));
         File orphan = storageDir("12345");
