@@ -30,12 +30,12 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
     public ServiceHost service;
 
-    public MainActivity2 repository;
+    public MainActivity2 app;
 
-    public LocalVideoService(ServiceHost host, BaseApplication repository) {
-        super(host, repository);
+    public LocalVideoService(ServiceHost host, BaseApplication app) {
+        super(host, app);
         service = host;
-        this.repository = (MainActivity2) repository;
+        this.app = (MainActivity2) app;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
         // item's size from its file. If loading throws, the store is reset and the result is null,
         // with no sweep.
         List<Long> sessionList = new ArrayList<>();
-        DownloadDatabase dao = repository.getCacheStore();
+        DownloadDatabase dao = app.getCacheStore();
 
         Map<Integer, List<DownloadGroupItem>> map = null;
 
@@ -81,13 +81,13 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             return null;
         }
 
-        String[] videoDirs = repository.getRequestQueue().getAllCacheDirs();
+        String[] videoDirs = app.getRequestQueue().getAllCacheDirs();
 
         for (String dir : videoDirs) {
             deleteOrphanFiles(sessionList, dir);
         }
 
-        String videoDir = repository.getRequestQueue().getCacheDir();
+        String videoDir = app.getRequestQueue().getCacheDir();
 
         if (videoDir != null && map != null) {
             for (List<DownloadGroupItem> groupItemList : map.values()) {
@@ -158,7 +158,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             sessionList.add(session.getHash());
         }
 
-        String[] videoDirs = repository.getRequestQueue().getAllCacheDirs();
+        String[] videoDirs = app.getRequestQueue().getAllCacheDirs();
 
         for (String dir : videoDirs) {
             deleteOrphanDirs(sessionList, dir);
@@ -172,20 +172,19 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     public List<WebSite> getWebSites() throws ServiceException {
         try {
             // A failed index refresh is logged and does not stop loading the sites.
-            repository.getSearchIndex().clear();
+            app.getSearchIndex().clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Stored sites first, then the bundled 'plus.db' asset
-        String wrappedSites = null;
-        wrappedSites = repository.getFeatureFlags().getStoredSites();
+        String wrappedSites = app.getFeatureFlags().getStoredSites();
         if (TextUtils.isEmpty(wrappedSites)) {
             try {
                 wrappedSites = UrlUtil.readAsset(application, "plus.db").readString(Charsets.UTF_8);
 
                 // Saving the asset content means later calls read it from storage instead of the
                 // asset.
-                repository.getFeatureFlags().saveSites(wrappedSites);
+                app.getFeatureFlags().saveSites(wrappedSites);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -195,15 +194,15 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             // If both sources were empty, the stored sites are cleared and read once more before
             // decryption.
             clearWebSites();
-            wrappedSites = repository.getFeatureFlags().getStoredSites();
+            wrappedSites = app.getFeatureFlags().getStoredSites();
         }
 
         // The stored text is decrypted, Base64-decoded, then parsed.
-        String bytes = CryptoUtils.decrypt(wrappedSites, KeyProvider.getKey(application));
+        String decrypted = CryptoUtils.decrypt(wrappedSites, KeyProvider.getKey(application));
 
         byte[] decoded = null;
         try {
-            decoded = Base64Codec.decode(bytes);
+            decoded = Base64Codec.decode(decrypted);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -245,8 +244,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
                 try {
                     long fileId = Long.parseLong(file.getName());
 
-                    boolean contains = videoList.contains(fileId);
-                    if (!contains) {
+                    if (!videoList.contains(fileId)) {
                         StorageUtils.deleteDirectory(file.getAbsolutePath());
                     }
                 } catch (Exception e) {
@@ -259,7 +257,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     @Override
     @ServiceMethod(serviceMark = 845600002L)
     public List<WebSite> getDownloadItems() {
-        DownloadDatabase dao = repository.getCacheStore();
+        DownloadDatabase dao = app.getCacheStore();
 
         List<WebSite> items = null;
         try {
@@ -275,7 +273,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     @ServiceMethod(serviceMark = 845600003L)
     public WebSite insertDownloadItem(WebSite item) {
         try {
-            DownloadDatabase dao = repository.getCacheStore();
+            DownloadDatabase dao = app.getCacheStore();
             dao.insert(item);
 
             return item;
@@ -288,14 +286,13 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
     @ServiceMethod(serviceMark = 845600008L)
     public StartResult startDownload(PlaySession session) throws ServiceException {
-        MainActivity2 activity = (MainActivity2) repository;
-        M3u8ItemDao m3u8Dao = activity.getSessionStore();
-        M3u8DownloadDao m3u8DownloadDao = activity.getM3u8DownloadDao();
+        M3u8ItemDao m3u8Dao = app.getSessionStore();
+        M3u8DownloadDao m3u8DownloadDao = app.getM3u8DownloadDao();
 
         long hash = session.getInfoUrl().hashCode();
 
         String fileName = hash + ".m3u8";
-        String path = repository.getRequestQueue().getFilePath(hash, fileName);
+        String path = app.getRequestQueue().getFilePath(hash, fileName);
 
         session.setM3u8Path(path);
 
@@ -317,12 +314,12 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             }
 
             for (PlaylistItem manItem : items) {
-                final String path2 = repository.getRequestQueue().getFilePath(hash, manItem.getName());
+                final String itemPath = app.getRequestQueue().getFilePath(hash, manItem.getName());
 
                 // Each entry is tied to the session by hash and keyed by its own URL's hashCode.
                 manItem.setUrlHash(manItem.getUrl().hashCode());
                 manItem.setM3u8Id(hash);
-                manItem.setPath(path2);
+                manItem.setPath(itemPath);
 
                 try {
                     long id = m3u8DownloadDao.insertDownload(manItem);
@@ -353,7 +350,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     @ServiceMethod(serviceMark = 845600004L)
     public WebSite removeDownloadItem(WebSite item) {
         try {
-            DownloadDatabase dao = repository.getCacheStore();
+            DownloadDatabase dao = app.getCacheStore();
             dao.deleteById(item.getId());
             return item;
         } catch (Exception e) {
@@ -381,8 +378,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
                     try {
                         long fileId = Long.parseLong(file.getName());
 
-                        boolean contains = videoList.contains(fileId);
-                        if (!contains) {
+                        if (!videoList.contains(fileId)) {
                             file.delete();
                         }
                     } catch (Exception e) {
@@ -416,7 +412,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
             }
         }
 
-        String cacheDir = repository.getRequestQueue().getCacheDir();
+        String cacheDir = app.getRequestQueue().getCacheDir();
 
         File file = new File(cacheDir, ByteString.encodeUtf8(url).md5().hex().toLowerCase());
         // A fresh cache file that cannot be read is fetched again like a stale one.
@@ -459,8 +455,6 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
     @ServiceMethod(serviceMark = 845600009L)
     public String resolveSiteUrl(SiteInfo site) throws ServiceException {
-        String result = service.resolveSiteUrl(site);
-
-        return result;
+        return service.resolveSiteUrl(site);
     }
 }
