@@ -42,7 +42,7 @@ public class M3u8DownloadDao {
             while (cursor.moveToNext()) {
                 PlaylistItem download = new PlaylistItem();
                 download.setM3u8Id(cursor.getInt(cursor.getColumnIndexOrThrow("m3u8_id")));
-                download.setId((long) cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+                download.setId(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
                 download.setVideoId(cursor.getLong(cursor.getColumnIndexOrThrow("video_id")));
                 download.setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
                 download.setSavePath(cursor.getString(cursor.getColumnIndexOrThrow("save_path")));

@@ -29,7 +29,7 @@ public class M3u8ItemDao {
 				PlaySession item = new PlaySession();
 				// The id is read as an int and widened, so ids past the int range do not
 				// round-trip.
-				item.setId((long) cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+				item.setId(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
 				item.setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
 				item.setState(cursor.getInt(cursor.getColumnIndexOrThrow("state")));
 				item.setSize(cursor.getLong(cursor.getColumnIndexOrThrow("size")));
@@ -84,11 +84,9 @@ public class M3u8ItemDao {
 	}
 
 	public int deleteByInfoUrl(String infoUrl) {
-		int result;
 		String whereClause = "info_url= ?";
 		String[] whereArgs = new String[]{infoUrl};
-		result = database.delete("m3u8_item", whereClause, whereArgs);
-		return result;
+		return database.delete("m3u8_item", whereClause, whereArgs);
 	}
 
 	public void updateState(String infoUrl, int state, long size) {
