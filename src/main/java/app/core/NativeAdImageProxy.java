@@ -11,8 +11,7 @@ public final class NativeAdImageProxy extends ProxyBase implements NativeAdImage
 
     @Override
     public final ObjectWrapper getDrawable() {
-        Parcel parcel;
-        parcel = transact(1, obtainParcel());
+        Parcel parcel = transact(1, obtainParcel());
         ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
@@ -20,8 +19,7 @@ public final class NativeAdImageProxy extends ProxyBase implements NativeAdImage
 
     @Override
     public final Uri getUri() {
-        Parcel parcel;
-        parcel = transact(2, obtainParcel());
+        Parcel parcel = transact(2, obtainParcel());
         Uri uri = ParcelUtils.readParcelable(parcel, Uri.CREATOR);
         parcel.recycle();
         return uri;
@@ -29,28 +27,25 @@ public final class NativeAdImageProxy extends ProxyBase implements NativeAdImage
 
     @Override
     public final double getScale() {
-        Parcel parcel;
-        parcel = transact(3, obtainParcel());
-        double readDouble = parcel.readDouble();
+        Parcel parcel = transact(3, obtainParcel());
+        double scale = parcel.readDouble();
         parcel.recycle();
-        return readDouble;
+        return scale;
     }
 
     @Override
     public final int getWidth() {
-        Parcel parcel;
-        parcel = transact(4, obtainParcel());
-        int readInt = parcel.readInt();
+        Parcel parcel = transact(4, obtainParcel());
+        int width = parcel.readInt();
         parcel.recycle();
-        return readInt;
+        return width;
     }
 
     @Override
     public final int getHeight() {
-        Parcel parcel;
-        parcel = transact(5, obtainParcel());
-        int readInt = parcel.readInt();
+        Parcel parcel = transact(5, obtainParcel());
+        int height = parcel.readInt();
         parcel.recycle();
-        return readInt;
+        return height;
     }
 }
