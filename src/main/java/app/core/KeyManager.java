@@ -22,7 +22,7 @@ extends ProtoBase {
         AeadKey.Builder builder = AeadKey.newBuilder();
         builder.setVersion(0);
         builder.setKeyValue(ByteSequence.copyFrom(RandomBytes.generate(32)));
-        return (AeadKey)builder.build();
+        return builder.build();
     }
 
     @Override

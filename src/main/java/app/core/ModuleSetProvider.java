@@ -21,6 +21,6 @@ public final class ModuleSetProvider implements Factory {
         Set<ModuleElement<ModuleSpec>> elements = module.getElements();
         // A null set from the module is rejected here rather than returned to consumers.
         Preconditions.checkNotNull(elements, "Cannot return null from a non-@Nullable @Provides method");
-        return (Set) elements;
+        return elements;
     }
 }

@@ -14,7 +14,7 @@ implements ThreadFactory {
     }
 
     public NamedThreadFactory(String name, int threadPriority) {
-        Preconditions.checkNotNull((Object)name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.threadName = name;
         this.priority = threadPriority;
     }
