@@ -4,9 +4,9 @@ import java.security.GeneralSecurityException;
 
 public final class KeyProtoAdapter extends ProtoBase {
     /**
-     * Only the class is passed on; the keysetHandle argument is not kept.
+     * Only the class is passed on; the keyManager argument is not kept.
      */
-    public KeyProtoAdapter(KeyManager keysetHandle, Class aClass) {
+    public KeyProtoAdapter(KeyManager keyManager, Class aClass) {
         super(aClass);
     }
 

@@ -37,7 +37,7 @@ public class LazyList<E> extends AbstractList<E> {
 
     @Override
     public Iterator<E> iterator() {
-        return new LazyListIterator(this);
+        return new LazyListIterator<>(this);
     }
 
     /**
