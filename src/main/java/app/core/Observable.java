@@ -6,19 +6,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Dispatches state events to listeners in insertion order; repeatable is passed through to each
+ * Dispatches state events to listeners in insertion order; isNetwork is passed through to each
  * callback.
  */
 public abstract class Observable implements DataSource {
 
   public final ArrayList<TransferListener> listeners;
-  public final boolean repeatable;
+  public final boolean isNetwork;
 
   public int listenerCount;
   public DataRange currentState;
 
-  public Observable(boolean repeatable) {
-    this.repeatable = repeatable;
+  public Observable(boolean isNetwork) {
+    this.isNetwork = isNetwork;
     listeners = new ArrayList<>(/* initialCapacity= */ 1);
   }
 
@@ -36,14 +36,14 @@ public abstract class Observable implements DataSource {
    */
   public final void notifyRelease(DataRange dataSpec) {
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onRelease(this, dataSpec, repeatable);
+      listeners.get(i).onRelease(this, dataSpec, isNetwork);
     }
   }
 
   public final void setState(DataRange dataSpec) {
     currentState = dataSpec;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onStateSet(this, dataSpec, repeatable);
+      listeners.get(i).onStateSet(this, dataSpec, isNetwork);
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Observable implements DataSource {
     Preconditions.checkNotNull(currentState);
     DataRange dataSpec = currentState;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onExit(this, dataSpec, repeatable);
+      listeners.get(i).onExit(this, dataSpec, isNetwork);
     }
     currentState = null;
   }
@@ -64,7 +64,7 @@ public abstract class Observable implements DataSource {
     Preconditions.checkNotNull(currentState);
     DataRange dataSpec = currentState;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onProgress(this, dataSpec, repeatable, bytesTransferred);
+      listeners.get(i).onProgress(this, dataSpec, isNetwork, bytesTransferred);
     }
   }
 
