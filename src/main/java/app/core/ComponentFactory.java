@@ -197,8 +197,8 @@ public class ComponentFactory extends BaseFactory {
         return create(CacheStore.class);
     }
 
-    public LinkResolver getLinkResolver() {
-        return create(LinkResolver.class);
+    public DownloadList getLinkResolver() {
+        return create(DownloadList.class);
     }
 
     public HistoryStore getHistoryStore() {

@@ -53,7 +53,7 @@ public class DownloadActivity extends BaseActivity {
     public final List<DownloadItem> getItems() {
         List<DownloadItem> items = new ArrayList<>();
         for (int state : downloaded ? new int[]{4} : new int[]{0, 5, 6}) {
-            items.addAll(vm.getLinkResolver().getByState(state));
+            items.addAll(vm.getDownloadList().getByState(state));
             if (state != 0) {
                 items.addAll(vm.getWebViewHolder().getByState(state));
             }

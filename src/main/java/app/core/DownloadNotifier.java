@@ -285,7 +285,7 @@ public class DownloadNotifier {
      * list is empty when neither has matching items.
      */
     public final List<DownloadItem> loadPendingDownloads() {
-        LinkResolver linkResolver = appContext.getLinkResolver();
+        DownloadList linkResolver = appContext.getDownloadList();
         WebViewHolder webViewHolder = appContext.getWebViewHolder();
         List result = new ArrayList();
 

@@ -68,7 +68,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return components.getCacheStore();
     }
 
-    public LinkResolver getLinkResolver() {
+    public DownloadList getDownloadList() {
         return components.getLinkResolver();
     }
 

@@ -15,7 +15,7 @@ public class TabStateHandler extends BaseHandler {
 
     @Override
     public void onMessage(ResultMessage resultMessage) {
-        LinkResolver tabStore = this.mainActivity.getLinkResolver();
+        DownloadList tabStore = this.mainActivity.getDownloadList();
         HashMap hashMap = (HashMap) resultMessage.getPayload();
         // The payload maps integer states to lists. Map keys are boxed Integers.
         List list = (List) hashMap.get(5);

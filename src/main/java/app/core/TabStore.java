@@ -3,7 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.Map;
 
-/** Download lists by state that take a new grouping at once (LinkResolver). */
+/** Download lists by state that take a new grouping at once (DownloadList). */
 public interface TabStore {
     void update(Map<Integer, ? extends Collection<? extends DownloadItem>> groups);
 }

@@ -56,9 +56,9 @@ public class VideoDownloadController extends Module implements DownloadEventSink
                             task.setPath(record.getPath());
                             task.setState(record.getState());
                             task.setTimestamp(record.getTimeStamp());
-                            main.getLinkResolver().remove(record);
+                            main.getDownloadList().remove(record);
                             getItemStore().add(task);
-                            main.getLinkResolver().add(task);
+                            main.getDownloadList().add(task);
                         }
                     }
                 }
@@ -74,7 +74,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
             task.setPath(main.getRequestQueue().getCacheDir() + File.separator + task.getId());
         }
         getItemStore().add(task);
-        main.getLinkResolver().add(task);
+        main.getDownloadList().add(task);
         WebSite record = new WebSite();
         record.setId(task.getId());
         record.setName(task.getName());
@@ -114,9 +114,9 @@ public class VideoDownloadController extends Module implements DownloadEventSink
     public void handleIntent(Intent intent, int flags) {
         if ("com.bckd.add.vi.ACTION_SERVICE_VIDEO_DOWNLOAD_DELETE".equals(intent.getAction())) {
             long id = intent.getLongExtra("download_item_id", -49L);
-            for (DownloadItem item : main.getLinkResolver().getAll()) {
+            for (DownloadItem item : main.getDownloadList().getAll()) {
                 if (item.getId() == id) {
-                    main.getLinkResolver().remove(item);
+                    main.getDownloadList().remove(item);
                 }
             }
             // A direct download's file and an m3u8 session's folder are both named by its id.

@@ -88,8 +88,8 @@ public class CoreCachesTest {
         record.setState(5);
         downloads.localService.insertDownloadItem(record);
         downloads.restore();
-        assertTrue(app.getLinkResolver().getByState(5).isEmpty());
-        assertEquals(7, app.getLinkResolver().getByState(6).get(0).getId());
+        assertTrue(app.getDownloadList().getByState(5).isEmpty());
+        assertEquals(7, app.getDownloadList().getByState(6).get(0).getId());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class DownloadNotifierTest extends DownloadTestSupport {
         task.setState(5);
         task.setTotalSize(4096);
         task.setDownloadedSize(1536);
-        app.getLinkResolver().add(task);
+        app.getDownloadList().add(task);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         ShadowNotificationManager notifications = shadowOf(manager);
 

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * In-memory list of the direct downloads, read by state (5 downloading, 6 paused, 4 finished).
  */
-public class LinkResolver implements TabStore {
+public class DownloadList implements TabStore {
     public final List<DownloadItem> items = new ArrayList<>();
 
     public synchronized void add(DownloadItem item) {
