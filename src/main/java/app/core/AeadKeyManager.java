@@ -4,11 +4,11 @@ import java.security.GeneralSecurityException;
 
 /**
  * The ChaCha20-Poly1305 key type: 32-byte keys of version 0, made by KeyManager, whose primitive
- * (KeyData) PrimitiveKeyCreator makes.
+ * (ChaCha20Poly1305) PrimitiveKeyCreator makes.
  */
 public final class AeadKeyManager extends PrimitiveKeyset {
     public AeadKeyManager() {
-        super(AeadKey.class, new PrimitiveKeyCreator(KeyData.class));
+        super(AeadKey.class, new PrimitiveKeyCreator(ChaCha20Poly1305.class));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class DemHelper {
         return 32;
     }
 
-    public KeyData getAead(byte[] symmetricKey) throws GeneralSecurityException {
-        return new KeyData(symmetricKey);
+    public ChaCha20Poly1305 getAead(byte[] symmetricKey) throws GeneralSecurityException {
+        return new ChaCha20Poly1305(symmetricKey);
     }
 }

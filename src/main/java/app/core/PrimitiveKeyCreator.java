@@ -13,6 +13,6 @@ public final class PrimitiveKeyCreator extends PrimitiveFactory {
   @Override public final Object createPrimitive(Object request)
       throws InvalidKeyException {
     AeadKey keyRequest = ((AeadKey) request);
-    return new KeyData(keyRequest.getKeyValue().toByteArray());
+    return new ChaCha20Poly1305(keyRequest.getKeyValue().toByteArray());
   }
 }

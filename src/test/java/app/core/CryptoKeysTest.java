@@ -30,13 +30,13 @@ public class CryptoKeysTest {
         AeadKey key = (AeadKey) keyType.newKeyFactory().newKey(new AeadKeyFormat().toByteSequence());
         assertEquals(0, key.getVersion());
         assertEquals(32, key.getKeyValue().size());
-        KeyData aead = new DefaultPrimitiveSet<>(keyType, KeyData.class).getPrimitive(key.toByteSequence());
+        ChaCha20Poly1305 aead = new DefaultPrimitiveSet<>(keyType, ChaCha20Poly1305.class).getPrimitive(key.toByteSequence());
         byte[] sealed = aead.encrypt("secret".getBytes(), "ad".getBytes());
         assertArrayEquals("secret".getBytes(), openChaCha(key.getKeyValue().toByteArray(), sealed, "ad".getBytes()));
 
         AeadKey shortKey = AeadKey.newBuilder().setKeyValue(ByteSequence.copyFrom(new byte[16])).build();
         assertThrows(GeneralSecurityException.class, () -> keyType.validateKey(shortKey));
-        assertThrows(InvalidKeyException.class, () -> keyType.getPrimitive(shortKey, KeyData.class));
+        assertThrows(InvalidKeyException.class, () -> keyType.getPrimitive(shortKey, ChaCha20Poly1305.class));
     }
 
     @Test

@@ -11,12 +11,12 @@ import javax.crypto.spec.SecretKeySpec;
  * ChaCha20-Poly1305 AEAD (RFC 8439) with a 32-byte key; each output is a random 12-byte nonce
  * followed by the ciphertext and its 16-byte tag.
  */
-public final class KeyData {
+public final class ChaCha20Poly1305 {
     public static final int NONCE_SIZE = 12;
 
     private final SecretKeySpec key;
 
-    public KeyData(byte[] key) throws InvalidKeyException {
+    public ChaCha20Poly1305(byte[] key) throws InvalidKeyException {
         if (key.length != 32) {
             throw new InvalidKeyException("The key length in bytes must be 32.");
         }
