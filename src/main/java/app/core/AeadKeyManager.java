@@ -3,7 +3,7 @@ package app.core;
 import java.security.GeneralSecurityException;
 
 /**
- * The ChaCha20-Poly1305 key type: 32-byte keys of version 0, made by KeyManager, whose primitive
+ * The ChaCha20-Poly1305 key type: 32-byte keys of version 0, made by AeadKeyFactory, whose primitive
  * (ChaCha20Poly1305) PrimitiveKeyCreator makes.
  */
 public final class AeadKeyManager extends PrimitiveKeyset {
@@ -36,7 +36,7 @@ public final class AeadKeyManager extends PrimitiveKeyset {
     }
 
     @Override
-    public KeyManager newKeyFactory() {
-        return new KeyManager(this, AeadKeyFormat.class);
+    public AeadKeyFactory newKeyFactory() {
+        return new AeadKeyFactory(this, AeadKeyFormat.class);
     }
 }

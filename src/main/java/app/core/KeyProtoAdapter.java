@@ -4,9 +4,9 @@ import java.security.GeneralSecurityException;
 
 public final class KeyProtoAdapter extends ProtoBase {
     /**
-     * Only the class is passed on; the keyManager argument is not kept.
+     * Only the class is passed on; the keyFactory argument is not kept.
      */
-    public KeyProtoAdapter(KeyManager keyManager, Class aClass) {
+    public KeyProtoAdapter(AeadKeyFactory keyFactory, Class aClass) {
         super(aClass);
     }
 
@@ -32,7 +32,7 @@ public final class KeyProtoAdapter extends ProtoBase {
     public final void validateKeyFormat(ProtoMessage proto) throws GeneralSecurityException {
         KeyFormat key = (KeyFormat) proto;
         // Parameters and key size are both checked before a key is created.
-        KeyManager.validateParams(key.getParams());
-        KeyManager.validateKeySize(key.getKeySize());
+        AeadKeyFactory.validateParams(key.getParams());
+        AeadKeyFactory.validateKeySize(key.getKeySize());
     }
 }

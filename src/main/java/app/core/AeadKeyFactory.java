@@ -2,13 +2,13 @@ package app.core;
 
 import java.security.GeneralSecurityException;
 
-public final class KeyManager
+public final class AeadKeyFactory
 extends ProtoBase {
-    public final AeadKeyManager factory;
+    public final AeadKeyManager keyManager;
 
-    public KeyManager(AeadKeyManager aeadKeyManager, Class clazz) {
+    public AeadKeyFactory(AeadKeyManager keyManager, Class clazz) {
         super(clazz);
-        this.factory = aeadKeyManager;
+        this.keyManager = keyManager;
     }
 
     @Override
