@@ -5,7 +5,6 @@ import java.util.Map;
 
 /**
  * The format of a new AES-CTR key: its parameters (field 1) and key size in bytes (field 2).
- * The tree also names it AesCtrKeyFormat.
  */
 public final class KeyParams extends ProtoMessage {
     private final AesCtrParams params;
