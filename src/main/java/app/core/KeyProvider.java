@@ -3,8 +3,7 @@ package app.core;
 import android.content.Context;
 
 /**
- * The key of the stored site list's cipher. By the project owner's rule no key is made: it gives
- * null.
+ * The key of the stored site list's cipher. No key is made: it gives null.
  */
 public class KeyProvider {
     public static String getKey(Context context) {
