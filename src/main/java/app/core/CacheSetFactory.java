@@ -3,13 +3,13 @@ package app.core;
 import java.util.Set;
 
 public final class CacheSetFactory implements Factory {
-    public final Provider<Set<Holder<Logger2>>> provider;
+    public final Provider<Set<Holder<TaggedLogger>>> provider;
 
-    public CacheSetFactory(Provider<Set<Holder<Logger2>>> provider) {
+    public CacheSetFactory(Provider<Set<Holder<TaggedLogger>>> provider) {
         this.provider = provider;
     }
 
-    public static CacheSetFactory create(Provider<Set<Holder<Logger2>>> provider) {
+    public static CacheSetFactory create(Provider<Set<Holder<TaggedLogger>>> provider) {
         return new CacheSetFactory(provider);
     }
 

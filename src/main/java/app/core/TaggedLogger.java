@@ -3,7 +3,7 @@ package app.core;
 /**
  * Logging with a tag on every call. Only the error level carries a Throwable.
  */
-public interface Logger2 {
+public interface TaggedLogger {
     void logInfo(LogTag logTag, String message);
 
     void logDebug(LogTag logTag, String message);
