@@ -514,7 +514,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         }
         View view = panel != null ? panel.getView() : null;
         if (view instanceof WebView) {
-            ((WebView) view).measure(0, 0);
+            view.measure(0, 0);
         }
         sendEvent(R.id.jt);
     }
