@@ -32,7 +32,7 @@ public abstract class Observable implements DataSource {
   }
 
   /**
-   * Iterates by listenerCount, which addListener keeps equal to the list size.
+   * Iterates by listenerCount, which addTransferListener keeps equal to the list size.
    */
   public final void notifyRelease(DataRange dataSpec) {
     for (int i = 0; i < listenerCount; i++) {
