@@ -166,17 +166,17 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
 
     public void refreshCounts() {
         MainActivity2 mainApp = (MainActivity2) BaseApplication.getInstance();
-        LinkResolver linkResolver = mainApp.getLinkResolver();
+        DownloadList downloadList = mainApp.getDownloadList();
         WebViewHolder webViewHolder = mainApp.getWebViewHolder();
         // Left count sums link types 0, 5 and 6 with window-pool types 5 and 6.
-        int leftCount = linkResolver.getByState(0).size()
-                + linkResolver.getByState(5).size()
-                + linkResolver.getByState(6).size()
+        int leftCount = downloadList.getByState(0).size()
+                + downloadList.getByState(5).size()
+                + downloadList.getByState(6).size()
                 + webViewHolder.getByState(5).size()
                 + webViewHolder.getByState(6).size();
         setCount(leftCountView, leftCount);
 
-        List<DownloadItem> hiddenLinks = linkResolver.getByState(4);
+        List<DownloadItem> hiddenLinks = downloadList.getByState(4);
         int rightCount = 0;
         for (int i = 0; i < hiddenLinks.size(); i++) {
             DownloadItem link = hiddenLinks.get(i);

@@ -53,7 +53,7 @@ public class DownloadActivity extends BaseActivity {
     public final List<DownloadItem> getItems() {
         List<DownloadItem> items = new ArrayList<>();
         for (int state : downloaded ? new int[]{4} : new int[]{0, 5, 6}) {
-            items.addAll(main.getLinkResolver().getByState(state));
+            items.addAll(main.getDownloadList().getByState(state));
             if (state != 0) {
                 items.addAll(main.getWebViewHolder().getByState(state));
             }

@@ -22,7 +22,7 @@ public class DownloadController extends DownloadScheduler {
         main = (MainActivity2) app;
         itemStore = main.components.create(DownloadItemStore.class);
         fileStore = main.getWebViewHolder();
-        statsRecorder = main.getTabManager();
+        statsRecorder = main.getM3u8DownloadDao();
         m3u8Dao = main.getSessionStore();
     }
 

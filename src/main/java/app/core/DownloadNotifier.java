@@ -284,11 +284,11 @@ public class DownloadNotifier {
      * list is empty when neither has matching items.
      */
     public final List<DownloadItem> loadPendingDownloads() {
-        LinkResolver linkResolver = appContext.getLinkResolver();
+        DownloadList downloadList = appContext.getDownloadList();
         WebViewHolder webViewHolder = appContext.getWebViewHolder();
         List result = new ArrayList();
 
-        result.addAll(linkResolver.getByState(5));
+        result.addAll(downloadList.getByState(5));
 
         result.addAll(webViewHolder.getByState(5));
 
