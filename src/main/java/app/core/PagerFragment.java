@@ -57,10 +57,10 @@ extends BaseFragment<MainActivity2> {
         // on the last page, show the button and move on automatically after a delay
         if (this.viewPager.getCurrentItem() == this.pagerAdapter.getCount() - 1) {
             this.sendEmptyMessageDelayed(R.id.j0, 2000L);
-            this.nextButton.setVisibility(0);
+            this.nextButton.setVisibility(View.VISIBLE);
         } else {
             this.removeMessages(R.id.j0);
-            this.nextButton.setVisibility(4);
+            this.nextButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -120,7 +120,7 @@ extends BaseFragment<MainActivity2> {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (this.getActivity() != null) {
-            StatusBarUtils.setStatusBarColor(this.getActivity(), 0);
+            StatusBarUtils.setStatusBarColor(this.getActivity(), Color.TRANSPARENT);
         }
     }
 
@@ -180,8 +180,8 @@ extends BaseFragment<MainActivity2> {
             page.setBackgroundResource(backgroundRes);
             textView.setText(StringResources.getString(PagerFragment.this.app, textRes));
             textView2.setText(StringResources.getString(PagerFragment.this.app, titleRes));
-            textView2.setVisibility(8);
-            textView.setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
             return page;
         }
 

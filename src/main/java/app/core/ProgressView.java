@@ -67,21 +67,21 @@ public class ProgressView extends FrameLayout implements ProgressIndicator {
         // State 5 shows live progress and polls; state 6 shows a fixed progress; any other state
         // hides both.
         if (this.download.getState() == 5) {
-            setProgressVisibility(0);
+            setProgressVisibility(View.VISIBLE);
             progressBar.setIndeterminate(false);
             progressBar.setProgress(getProgressNumber());
             setText(getProgressNumberText());
-            setTextVisibility(0);
+            setTextVisibility(View.VISIBLE);
             startPolling();
         } else if (this.download.getState() == 6) {
-            setProgressVisibility(0);
+            setProgressVisibility(View.VISIBLE);
             progressBar.setIndeterminate(false);
             progressBar.setProgress(getProgressNumber());
             setText(getProgressNumberText());
-            setTextVisibility(0);
+            setTextVisibility(View.VISIBLE);
         } else {
-            setProgressVisibility(8);
-            setTextVisibility(8);
+            setProgressVisibility(View.GONE);
+            setTextVisibility(View.GONE);
         }
     }
 
