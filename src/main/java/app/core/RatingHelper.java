@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class RatingHelper {
         hint.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));
         int pad = DensityUtils.dp2px(activity, 10);
         hint.setPadding(pad, pad, pad, pad);
-        popup = new PopupWindow(hint, -2, -2, false);
+        popup = new PopupWindow(hint, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         hint.setOnClickListener(v -> {
             dismiss();
             if (activity instanceof FragmentActivity) {
