@@ -33,9 +33,9 @@ public class PrefsStore {
     public SharedPreferences ttPrefs;
 
     public PrefsStore(Context context) {
-        // Mode 0 is MODE_PRIVATE; oldPrefs stays null until getUid needs it.
-        this.mainPrefs = context.getSharedPreferences(buildPrefsName(context, PrefResources.mob_sh_main), 0);
-        this.ttPrefs = context.getSharedPreferences(buildPrefsName(context, PrefResources.mob_sh_tt), 0);
+        // oldPrefs stays null until getUid needs it.
+        this.mainPrefs = context.getSharedPreferences(buildPrefsName(context, PrefResources.mob_sh_main), Context.MODE_PRIVATE);
+        this.ttPrefs = context.getSharedPreferences(buildPrefsName(context, PrefResources.mob_sh_tt), Context.MODE_PRIVATE);
     }
 
     // Resource text plus the second package segment and the first letter of the third one
@@ -51,7 +51,7 @@ public class PrefsStore {
         String uid = this.mainPrefs.getString(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_sh_uid), "");
         if (TextUtils.isEmpty(uid)) {
             if (this.oldPrefs == null) {
-                this.oldPrefs = BaseApplication.getInstance().getApplicationContext().getSharedPreferences(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_old_sh_main), 0);
+                this.oldPrefs = BaseApplication.getInstance().getApplicationContext().getSharedPreferences(this.buildPrefsName(BaseApplication.getInstance(), PrefResources.mob_old_sh_main), Context.MODE_PRIVATE);
             }
 
             // Migrate the id from the old preferences file
