@@ -61,9 +61,9 @@ public class PlayServicesChecker {
         if (resolutionIntent == null) {
             return null;
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT: a matching existing PendingIntent is
-        // reused, with its extras replaced by this intent's. Android 12+ requires FLAG_IMMUTABLE.
-        return PendingIntent.getActivity(context, requestCode, resolutionIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        // A matching existing PendingIntent is reused, with its extras replaced by this intent's.
+        // Android 12+ requires FLAG_IMMUTABLE.
+        return PendingIntent.getActivity(context, requestCode, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public int getApkVersion(Context context) {
