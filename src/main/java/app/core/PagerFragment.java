@@ -48,7 +48,7 @@ extends BaseFragment<MainActivity2> {
         ((TextView)this.rootView.findViewById(R.id.e2)).setText(StringResources.getString(this.getContext(), R.string.j8));
         this.nextButton.setOnClickListener(view -> {
             this.removeMessages(R.id.j0);
-            ((MainActivity2)this.app).getPrefs().setShowGuide(false);
+            this.app.getPrefs().setShowGuide(false);
             this.replaceContent();
         });
     }
@@ -102,9 +102,9 @@ extends BaseFragment<MainActivity2> {
         indicator.setUnselectedColour(Color.LTGRAY);
         ViewUtils.replaceView(this.rootView.findViewById(R.id.tp), pager);
         ViewUtils.replaceView(this.rootView.findViewById(R.id.mx), indicator);
-        this.viewPager = (GuideViewPager)this.rootView.findViewById(R.id.tp);
-        this.pageIndicator = (PageIndicator)this.rootView.findViewById(R.id.mx);
-        this.nextButton = (TextView)this.rootView.findViewById(R.id.e2);
+        this.viewPager = this.rootView.findViewById(R.id.tp);
+        this.pageIndicator = this.rootView.findViewById(R.id.mx);
+        this.nextButton = this.rootView.findViewById(R.id.e2);
         this.nextButton.setText(StringResources.getString(this.app, R.string.j8));
         this.setupPager();
         return this.rootView;
@@ -150,9 +150,9 @@ extends BaseFragment<MainActivity2> {
         @Override
         public View getView(int position, View convertView, ViewGroup viewGroup) {
             View page = View.inflate(PagerFragment.this.app, R.layout.cq, null);
-            ImageView imageView = (ImageView)page.findViewById(R.id.gk);
-            TextView textView = (TextView)page.findViewById(R.id.dp);
-            TextView textView2 = (TextView)page.findViewById(com.mopub.mobileads.base.R.id.title);
+            ImageView imageView = page.findViewById(R.id.gk);
+            TextView textView = page.findViewById(R.id.dp);
+            TextView titleView = page.findViewById(com.mopub.mobileads.base.R.id.title);
             int backgroundRes = R.color.e0;
             int imageRes = R.drawable.h9;
             int textRes = R.string.j9;
@@ -179,8 +179,8 @@ extends BaseFragment<MainActivity2> {
             imageView.setImageResource(imageRes);
             page.setBackgroundResource(backgroundRes);
             textView.setText(StringResources.getString(PagerFragment.this.app, textRes));
-            textView2.setText(StringResources.getString(PagerFragment.this.app, titleRes));
-            textView2.setVisibility(View.GONE);
+            titleView.setText(StringResources.getString(PagerFragment.this.app, titleRes));
+            titleView.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
             return page;
         }
