@@ -17,7 +17,7 @@ import com.vividapplab.browser.plus.R;
 /**
  * Dialog that offers to open the app's page in the store.
  */
-public class RatingDialog extends Dialog implements android.view.View.OnClickListener {
+public class RatingDialog extends Dialog implements View.OnClickListener {
     public View okButton;
     public TextView rateButton;
 
@@ -32,13 +32,13 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
         this.setContentView(R.layout.bw);
         this.setCanceledOnTouchOutside(false);
 
-        TextView tv = (TextView) findViewById(R.id.g1);
+        TextView tv = findViewById(R.id.g1);
 
         tv.setText(StringResources.getString(getContext(), R.string.f8));
 
         okButton = findViewById(R.id.ok);
         okButton.setOnClickListener(this);
-        rateButton = (TextView) findViewById(R.id.ol);
+        rateButton = findViewById(R.id.ol);
         rateButton.setText(StringResources.getString(getContext(), R.string.f6));
         rateButton.setOnClickListener(this);
         ((TextView) findViewById(R.id.s3)).setText(StringResources.getString(getContext(), R.string.f7));
@@ -60,9 +60,9 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
             intent.setPackage("com.android.vending");
         } else {
             // Use some other app which responds to an http uri(url)
-            Intent tmpIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
 
-            if (context.getPackageManager().resolveActivity(tmpIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
+            if (context.getPackageManager().resolveActivity(webIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                 // no app could handle the intent.
                 return null;
             }
@@ -78,9 +78,9 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
         if (v == okButton) {
             dismiss();
         } else if (v == rateButton) {
-            ContextWrapper wrapper = BaseApplication.getInstance();
+            ContextWrapper app = BaseApplication.getInstance();
             // Without a network connection a toast is shown and the dialog stays open.
-            if (NetworkUtils.isConnected(wrapper) == false) {
+            if (!NetworkUtils.isConnected(app)) {
                 Toast.makeText(BaseApplication.getInstance(),
                         StringResources.getString(getContext(), R.string.f_),
                         Toast.LENGTH_SHORT).show();
@@ -90,7 +90,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
             // startActivity throws on a null or unresolvable intent; the catch shows an error
             // toast and closes the dialog either way.
             try {
-                wrapper.startActivity(buildMarketIntent(BaseApplication.getInstance()));
+                app.startActivity(buildMarketIntent(BaseApplication.getInstance()));
                 dismiss();
             } catch (Exception e) {
                 Toast.makeText(BaseApplication.getInstance(),
