@@ -82,9 +82,9 @@ public class PlaylistAdapter extends BaseItemBinder {
         if (!activity.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {
             // Only the item whose id matches the one currently unlocking shows a countdown; other
             // locked items show unlock tips.
-            UnlockCallback unlockFile = UnlockHelper.getUnlockingItem(activity);
-            if (unlockFile != null &&
-                    unlockFile.getId() == item.getId()) {
+            UnlockCallback unlocking = UnlockHelper.getUnlockingItem(activity);
+            if (unlocking != null &&
+                    unlocking.getId() == item.getId()) {
                 // show count down
                 showCountdown(item, vh);
             } else {
@@ -145,10 +145,10 @@ public class PlaylistAdapter extends BaseItemBinder {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            container = (ViewGroup) itemView.findViewById(R.id.ow);
-            thumbnail = (ImageView) itemView.findViewById(R.id.ch);
-            title = (TextView) itemView.findViewById(R.id.sb);
-            menuContainer = (ViewGroup) itemView.findViewById(R.id.di);
+            container = itemView.findViewById(R.id.ow);
+            thumbnail = itemView.findViewById(R.id.ch);
+            title = itemView.findViewById(R.id.sb);
+            menuContainer = itemView.findViewById(R.id.di);
         }
     }
 }
