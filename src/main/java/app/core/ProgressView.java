@@ -31,8 +31,7 @@ public class ProgressView extends FrameLayout implements ProgressIndicator {
     }
 
     public final void initView(Context context) {
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        View view = mInflater.inflate(R.layout.e9, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.e9, null);
         TextView sizeLabel = view.findViewById(R.id.s6);
         this.label = view.findViewById(R.id.s5);
 
@@ -142,8 +141,8 @@ public class ProgressView extends FrameLayout implements ProgressIndicator {
 
         public WeakReference<ProgressView> viewRef;
 
-        public ProgressHandler(ProgressView hb) {
-            this.viewRef = new WeakReference<>(hb);
+        public ProgressHandler(ProgressView view) {
+            this.viewRef = new WeakReference<>(view);
         }
 
         public boolean isFinished() {
@@ -155,51 +154,49 @@ public class ProgressView extends FrameLayout implements ProgressIndicator {
             ProgressView view = this.viewRef.get();
             // Marks the handler finished once the view is gone or detached, so the poll thread
             // stops and startPolling makes a new handler.
-            if (view == null || !(view.getWindowToken() != null)) {
+            if (view == null || view.getWindowToken() == null) {
                 this.finished = true;
             } else if (view.getDownload().getState() != 5) {
                 view.refreshProgress();
             } else {
-                int i = view.getProgressNumber();
-                view.getProgressBar().setProgress(i);
+                view.getProgressBar().setProgress(view.getProgressNumber());
                 view.setText(view.getProgressNumberText());
             }
         }
     }
 
     /**
-     * Posts a tick every 1.5 s while the download is in state 5. The running flag is inverted:
-     * true means stop.
+     * Posts a tick every 1.5 s while the download is in state 5, until stopped.
      */
     private class ProgressPollThread extends Thread {
 
-        public boolean running;
+        public boolean stopped;
 
         public ProgressPollThread() {
-            this.running = false;
+            this.stopped = false;
         }
 
         public void stopPolling() {
-            this.running = true;
+            this.stopped = true;
         }
 
         public void run() {
             // Exits on stopPolling, on a finished handler, on leaving state 5 or on any exception,
             // including an interrupt during sleep.
-            while (!this.running) {
+            while (!this.stopped) {
                 try {
                     if (ProgressView.this.getDownload().getState() == 5) {
                         if (ProgressView.this.getProgressHandler().isFinished()) {
-                            this.running = true;
+                            this.stopped = true;
                         } else {
                             ProgressView.this.getProgressHandler().sendEmptyMessage(1);
                             Thread.sleep(1500);
                         }
                     } else {
-                        this.running = true;
+                        this.stopped = true;
                     }
                 } catch (Exception ignored) {
-                    this.running = true;
+                    this.stopped = true;
                 }
             }
         }
