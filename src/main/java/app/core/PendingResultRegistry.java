@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -35,22 +34,22 @@ public final class PendingResultRegistry {
      * includeAll false, only entries marked true are failed.
      */
     public final void cancelResults(boolean includeAll, Status status) {
-        Map hashMap;
+        Map<BasePendingResult<?>, Boolean> results;
         synchronized (this.activePendingResults) {
-            hashMap = new HashMap(this.activePendingResults);
+            results = new HashMap<>(this.activePendingResults);
         }
-        Map hashMap2;
+        Map<ResultSource<?>, Boolean> calls;
         synchronized (this.pendingClientCalls) {
-            hashMap2 = new HashMap(this.pendingClientCalls);
+            calls = new HashMap<>(this.pendingClientCalls);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-            if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
+        for (Map.Entry<BasePendingResult<?>, Boolean> entry : results.entrySet()) {
+            if (includeAll || entry.getValue()) {
+                entry.getKey().forceFailureUnlessReady(status);
             }
         }
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
-            if (includeAll || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((ResultSource) entry2.getKey()).trySetError(new StatusException(status));
+        for (Map.Entry<ResultSource<?>, Boolean> entry : calls.entrySet()) {
+            if (includeAll || entry.getValue()) {
+                entry.getKey().trySetError(new StatusException(status));
             }
         }
     }
