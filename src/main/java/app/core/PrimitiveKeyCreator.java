@@ -8,11 +8,11 @@ public final class PrimitiveKeyCreator extends PrimitiveFactory {
   }
 
   /**
-   * The request must be a KeyRequest; any other type throws ClassCastException.
+   * The key must be an AeadKey; any other type throws ClassCastException.
    */
-  @Override public final Object createPrimitive(Object request)
+  @Override public final Object createPrimitive(Object key)
       throws InvalidKeyException {
-    AeadKey keyRequest = ((AeadKey) request);
-    return new KeyData(keyRequest.getKeyValue().toByteArray());
+    AeadKey aeadKey = (AeadKey) key;
+    return new KeyData(aeadKey.getKeyValue().toByteArray());
   }
 }

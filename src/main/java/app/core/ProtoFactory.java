@@ -30,13 +30,13 @@ public final class ProtoFactory extends PrimitiveKeyset {
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteSequence inputStream) {
-        return KeyFormat.parseFrom(inputStream, ExtensionRegistry.getGlobalInstance());
+    public final ProtoMessage parseKey(ByteSequence serializedKey) {
+        return KeyFormat.parseFrom(serializedKey, ExtensionRegistry.getGlobalInstance());
     }
 
     @Override
-    public final void validateKey(ProtoMessage keyData) throws GeneralSecurityException {
-        KeyFormat keyFormat = (KeyFormat) keyData;
+    public final void validateKey(ProtoMessage key) throws GeneralSecurityException {
+        KeyFormat keyFormat = (KeyFormat) key;
         // Checks the version against 0, then the key length, then the IV size from the key's
         // params.
         Validator.validateVersion(keyFormat.getVersion(), 0);

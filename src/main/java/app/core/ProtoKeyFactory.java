@@ -8,8 +8,8 @@ public final class ProtoKeyFactory extends PrimitiveFactory {
     }
 
     @Override
-    public final Object createPrimitive(Object obj) throws GeneralSecurityException {
-        KeyFormat keyFormat = (KeyFormat) obj;
+    public final Object createPrimitive(Object key) throws GeneralSecurityException {
+        KeyFormat keyFormat = (KeyFormat) key;
         return new AesCtrCipher(keyFormat.getKeyValue().toByteArray(), keyFormat.getParams().getIvSize());
     }
 }

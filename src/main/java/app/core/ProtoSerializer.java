@@ -3,33 +3,33 @@ package app.core;
 import java.security.GeneralSecurityException;
 
 public final class ProtoSerializer extends ProtoBase {
-  public ProtoSerializer(ProtoFactory keysetHandlerFactory, Class protoClass) {
-    super(protoClass);
-    this.factory = keysetHandlerFactory;
+  public ProtoSerializer(ProtoFactory factory, Class formatClass) {
+    super(formatClass);
+    this.factory = factory;
   }
 
   public final ProtoFactory factory;
 
   @Override
-  public ProtoMessage parseKeyFormat(ByteSequence params) {
-    return KeyParams.parse(params, ExtensionRegistry.getEmptyRegistry());
+  public ProtoMessage parseKeyFormat(ByteSequence serializedFormat) {
+    return KeyParams.parse(serializedFormat, ExtensionRegistry.getEmptyRegistry());
   }
 
   @Override
-  public Object createKey(ProtoMessage kf) {
-    KeyParams kFormat = (KeyParams) kf;
+  public Object createKey(ProtoMessage message) {
+    KeyParams format = (KeyParams) message;
     KeyFormat.Builder builder = KeyFormat.newBuilder();
 
-    builder.setParams(kFormat.getParams());
-    builder.setKeyValue(ByteSequence.copyFrom(RandomBytes.generate(kFormat.getKeySize())));
+    builder.setParams(format.getParams());
+    builder.setKeyValue(ByteSequence.copyFrom(RandomBytes.generate(format.getKeySize())));
     builder.setVersion(0);
-    return (KeyFormat) builder.build();
+    return builder.build();
   }
 
   @Override
-  public void validateKeyFormat(ProtoMessage kFormatProto) throws GeneralSecurityException {
-    KeyParams kFormat = (KeyParams) kFormatProto;
-    Validator.validateKeySize(kFormat.getKeySize());
-    ProtoFactory.validateIvSize(kFormat.getParams());
+  public void validateKeyFormat(ProtoMessage message) throws GeneralSecurityException {
+    KeyParams format = (KeyParams) message;
+    Validator.validateKeySize(format.getKeySize());
+    ProtoFactory.validateIvSize(format.getParams());
   }
 }

@@ -4,32 +4,32 @@ package app.core;
 public final class ProtoSerializer2 extends ProtoBase {
   public final ProtoKeyManager protoFactory;
 
-  public ProtoSerializer2(ProtoKeyManager protoFactory, Class clazz) {
-    super(clazz);
+  public ProtoSerializer2(ProtoKeyManager protoFactory, Class formatClass) {
+    super(formatClass);
     this.protoFactory = protoFactory;
   }
 
   @Override
-  public final ProtoMessage parseKeyFormat(ByteSequence byteString) {
+  public final ProtoMessage parseKeyFormat(ByteSequence serializedFormat) {
     // Parsed with an empty extension registry, so extensions are not recognized.
-    return KeyFormat.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
+    return KeyFormat.parseFrom(serializedFormat, ExtensionRegistry.getEmptyRegistry());
   }
 
   @Override
   public final Object createKey(ProtoMessage message) {
     // The message must be a KeyFormat; any other type fails this cast.
-    KeyFormat key = (KeyFormat) message;
-    ProtoKey.Builder keyValBuilder = ProtoKey.newBuilder();
+    KeyFormat format = (KeyFormat) message;
+    ProtoKey.Builder builder = ProtoKey.newBuilder();
 
-    keyValBuilder.setFormat(key);
+    builder.setFormat(format);
     // Every new key carries version 0 and embeds the given format unchanged.
-    keyValBuilder.setVersion(0);
-    return keyValBuilder.build();
+    builder.setVersion(0);
+    return builder.build();
   }
 
   @Override
   public final void validateKeyFormat(ProtoMessage message) {
     // Only the type of the format is checked.
-    KeyFormat key = (KeyFormat) message;
+    KeyFormat format = (KeyFormat) message;
   }
 }
