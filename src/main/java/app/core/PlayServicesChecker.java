@@ -18,11 +18,11 @@ public class PlayServicesChecker {
         return resolveAvailability(context, clientVersion);
     }
 
-    public int resolveAvailability(Context context, int clientVersion2) {
-        int isGooglePlayServicesAvailable = PlayServicesUtil.isGooglePlayServicesAvailable(context, clientVersion2);
+    public int resolveAvailability(Context context, int minVersion) {
+        int status = PlayServicesUtil.isGooglePlayServicesAvailable(context, minVersion);
         // A possibly-updating install is reported as 18 instead of the raw status, so callers can
         // tell the two apart.
-        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, isGooglePlayServicesAvailable) ? 18 : isGooglePlayServicesAvailable;
+        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, status) ? 18 : status;
     }
 
     public boolean isUserRecoverableError(int checkResult) {

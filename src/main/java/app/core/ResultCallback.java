@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Binder interface that delivers a single result.
  */
 public interface ResultCallback extends IInterface {
-    void onResult(CallbackResult aInfo);
+    void onResult(CallbackResult result);
 }

@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Binder interface that delivers one result object.
  */
 public interface ResultListener extends IInterface {
-    void onResult(ResultData param1);
+    void onResult(ResultData result);
 }
