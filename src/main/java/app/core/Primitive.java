@@ -3,8 +3,7 @@ package app.core;
 import java.security.GeneralSecurityException;
 
 /**
- * Makes primitives of class P from serialized keys of the key types it supports; the tree also
- * names it PrimitiveSet.
+ * Makes primitives of class P from serialized keys of the key types it supports.
  */
 public interface Primitive<P> {
     P getPrimitive(ByteSequence serializedKey) throws GeneralSecurityException;

@@ -3,7 +3,7 @@ package app.core;
 import java.security.SecureRandom;
 
 /**
- * Random bytes for keys and IVs (the tree also calls it RandomUtil.randomBytes).
+ * Random bytes for keys and IVs.
  */
 public final class RandomBytes {
     private RandomBytes() {
