@@ -94,7 +94,6 @@ public final class PrefsRateLimiter {
    */
   public final Pair<String, Long> consume() {
     store.ensureInitialized();
-    store.ensureInitialized();
     long elapsed = getStartTime();
     // When no window was ever started, elapsed stays 0, so after restarting this call returns null
     // below.
@@ -128,6 +127,6 @@ public final class PrefsRateLimiter {
       return PrefsStore.EMPTY;
     }
 
-    return new Pair<String, Long>(value, Long.valueOf(count));
+    return new Pair<>(value, count);
   }
 }
