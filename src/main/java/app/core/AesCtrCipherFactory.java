@@ -2,8 +2,8 @@ package app.core;
 
 import java.security.GeneralSecurityException;
 
-public final class ProtoKeyFactory extends PrimitiveFactory {
-    public ProtoKeyFactory(Class cls) {
+public final class AesCtrCipherFactory extends PrimitiveFactory {
+    public AesCtrCipherFactory(Class cls) {
         super(cls);
     }
 

@@ -2,13 +2,13 @@ package app.core;
 
 import java.security.GeneralSecurityException;
 
-public final class ProtoSerializer extends ProtoBase {
-  public ProtoSerializer(ProtoFactory factory, Class formatClass) {
+public final class AesCtrKeyFactory extends ProtoBase {
+  public AesCtrKeyFactory(AesCtrKeyManager keyManager, Class formatClass) {
     super(formatClass);
-    this.factory = factory;
+    this.keyManager = keyManager;
   }
 
-  public final ProtoFactory factory;
+  public final AesCtrKeyManager keyManager;
 
   @Override
   public ProtoMessage parseKeyFormat(ByteSequence serializedFormat) {
@@ -30,6 +30,6 @@ public final class ProtoSerializer extends ProtoBase {
   public void validateKeyFormat(ProtoMessage message) throws GeneralSecurityException {
     KeyParams format = (KeyParams) message;
     Validator.validateKeySize(format.getKeySize());
-    ProtoFactory.validateIvSize(format.getParams());
+    AesCtrKeyManager.validateIvSize(format.getParams());
   }
 }

@@ -5,9 +5,9 @@ import java.security.GeneralSecurityException;
 /**
  * Key manager for the key type named by the type URL below.
  */
-public final class ProtoFactory extends PrimitiveKeyset {
-    public ProtoFactory() {
-        super(KeyFormat.class, new ProtoKeyFactory(Encrypter.class));
+public final class AesCtrKeyManager extends PrimitiveKeyset {
+    public AesCtrKeyManager() {
+        super(KeyFormat.class, new AesCtrCipherFactory(Encrypter.class));
     }
 
     /**
@@ -46,6 +46,6 @@ public final class ProtoFactory extends PrimitiveKeyset {
 
     @Override
     public final ProtoBase<KeyParams, KeyFormat> newKeyFactory() {
-        return new ProtoSerializer(this, KeyParams.class);
+        return new AesCtrKeyFactory(this, KeyParams.class);
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
 /** Parses, validates and creates keys from their serialized format. */
-public final class ProtoSerializer2 extends ProtoBase {
-  public final ProtoKeyManager protoFactory;
+public final class KmsAeadKeyFactory extends ProtoBase {
+  public final ProtoKeyManager keyManager;
 
-  public ProtoSerializer2(ProtoKeyManager protoFactory, Class formatClass) {
+  public KmsAeadKeyFactory(ProtoKeyManager keyManager, Class formatClass) {
     super(formatClass);
-    this.protoFactory = protoFactory;
+    this.keyManager = keyManager;
   }
 
   @Override

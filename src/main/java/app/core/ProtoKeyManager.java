@@ -32,7 +32,7 @@ public final class ProtoKeyManager extends PrimitiveKeyset {
     }
 
     @Override
-    public ProtoSerializer2 newKeyFactory() {
-        return new ProtoSerializer2(this, KeyFormat.class);
+    public KmsAeadKeyFactory newKeyFactory() {
+        return new KmsAeadKeyFactory(this, KeyFormat.class);
     }
 }
