@@ -1,13 +1,12 @@
 package app.core;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
 public class PatternMatcher {
 
-  public static boolean matches(String input, MatchRule requirement) {
-    return matches(requirement.getPatterns(), input);
+  public static boolean matches(String input, MatchRule rule) {
+    return matches(rule.getPatterns(), input);
   }
 
   /**

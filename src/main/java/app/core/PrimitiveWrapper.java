@@ -9,8 +9,8 @@ import java.util.Set;
 public final class PrimitiveWrapper implements PrimitiveRegistry.Container {
   public final PrimitiveKeyset keyset;
 
-  public PrimitiveWrapper(PrimitiveKeyset ks) {
-    this.keyset = ks;
+  public PrimitiveWrapper(PrimitiveKeyset keyset) {
+    this.keyset = keyset;
   }
 
   @Override
