@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 /** Reads an opened data source from a position, up to its length (-1 when unknown). */
 public final class ReaderInput {
@@ -17,7 +18,7 @@ public final class ReaderInput {
     /** Reads up to readLength bytes; -1 at the end of the input. */
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
         if (Thread.interrupted()) {
-            throw new java.io.InterruptedIOException();
+            throw new InterruptedIOException();
         }
         int read = source.read(buffer, offset, readLength);
         if (read != -1) {

@@ -1,14 +1,16 @@
 package app.core;
 
+import com.google.android.gms.ads.AdSize;
+
 /** An ad request's parameters: the banner size when a banner is asked for. */
 public class RequestParams {
-    public final com.google.android.gms.ads.AdSize banner;
+    public final AdSize banner;
 
-    public RequestParams(com.google.android.gms.ads.AdSize banner) {
+    public RequestParams(AdSize banner) {
         this.banner = banner;
     }
 
-    public com.google.android.gms.ads.AdSize getBanner() {
+    public AdSize getBanner() {
         return banner;
     }
 }
