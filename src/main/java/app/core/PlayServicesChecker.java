@@ -18,11 +18,11 @@ public class PlayServicesChecker {
         return resolveAvailability(context, clientVersion);
     }
 
-    public int resolveAvailability(Context context, int clientVersion2) {
-        int isGooglePlayServicesAvailable = PlayServicesUtil.isGooglePlayServicesAvailable(context, clientVersion2);
+    public int resolveAvailability(Context context, int minVersion) {
+        int status = PlayServicesUtil.isGooglePlayServicesAvailable(context, minVersion);
         // A possibly-updating install is reported as 18 instead of the raw status, so callers can
         // tell the two apart.
-        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, isGooglePlayServicesAvailable) ? 18 : isGooglePlayServicesAvailable;
+        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, status) ? 18 : status;
     }
 
     public boolean isUserRecoverableError(int checkResult) {
@@ -61,9 +61,9 @@ public class PlayServicesChecker {
         if (resolutionIntent == null) {
             return null;
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT: a matching existing PendingIntent is
-        // reused, with its extras replaced by this intent's. Android 12+ requires FLAG_IMMUTABLE.
-        return PendingIntent.getActivity(context, requestCode, resolutionIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        // A matching existing PendingIntent is reused, with its extras replaced by this intent's.
+        // Android 12+ requires FLAG_IMMUTABLE.
+        return PendingIntent.getActivity(context, requestCode, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public int getApkVersion(Context context) {

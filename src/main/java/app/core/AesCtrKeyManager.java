@@ -5,9 +5,9 @@ import java.security.GeneralSecurityException;
 /**
  * Key manager for the key type named by the type URL below.
  */
-public final class ProtoFactory extends PrimitiveKeyset {
-    public ProtoFactory() {
-        super(KeyFormat.class, new ProtoKeyFactory(Encrypter.class));
+public final class AesCtrKeyManager extends PrimitiveKeyset {
+    public AesCtrKeyManager() {
+        super(KeyFormat.class, new AesCtrCipherFactory(Encrypter.class));
     }
 
     /**
@@ -30,13 +30,13 @@ public final class ProtoFactory extends PrimitiveKeyset {
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteSequence inputStream) {
-        return KeyFormat.parseFrom(inputStream, ExtensionRegistry.getGlobalInstance());
+    public final ProtoMessage parseKey(ByteSequence serializedKey) {
+        return KeyFormat.parseFrom(serializedKey, ExtensionRegistry.getGlobalInstance());
     }
 
     @Override
-    public final void validateKey(ProtoMessage keyData) throws GeneralSecurityException {
-        KeyFormat keyFormat = (KeyFormat) keyData;
+    public final void validateKey(ProtoMessage key) throws GeneralSecurityException {
+        KeyFormat keyFormat = (KeyFormat) key;
         // Checks the version against 0, then the key length, then the IV size from the key's
         // params.
         Validator.validateVersion(keyFormat.getVersion(), 0);
@@ -46,6 +46,6 @@ public final class ProtoFactory extends PrimitiveKeyset {
 
     @Override
     public final ProtoBase<KeyParams, KeyFormat> newKeyFactory() {
-        return new ProtoSerializer(this, KeyParams.class);
+        return new AesCtrKeyFactory(this, KeyParams.class);
     }
 }

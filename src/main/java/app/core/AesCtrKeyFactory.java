@@ -1,0 +1,35 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+
+public final class AesCtrKeyFactory extends ProtoBase {
+  public AesCtrKeyFactory(AesCtrKeyManager keyManager, Class formatClass) {
+    super(formatClass);
+    this.keyManager = keyManager;
+  }
+
+  public final AesCtrKeyManager keyManager;
+
+  @Override
+  public ProtoMessage parseKeyFormat(ByteSequence serializedFormat) {
+    return KeyParams.parse(serializedFormat, ExtensionRegistry.getEmptyRegistry());
+  }
+
+  @Override
+  public Object createKey(ProtoMessage message) {
+    KeyParams format = (KeyParams) message;
+    KeyFormat.Builder builder = KeyFormat.newBuilder();
+
+    builder.setParams(format.getParams());
+    builder.setKeyValue(ByteSequence.copyFrom(RandomBytes.generate(format.getKeySize())));
+    builder.setVersion(0);
+    return builder.build();
+  }
+
+  @Override
+  public void validateKeyFormat(ProtoMessage message) throws GeneralSecurityException {
+    KeyParams format = (KeyParams) message;
+    Validator.validateKeySize(format.getKeySize());
+    AesCtrKeyManager.validateIvSize(format.getParams());
+  }
+}
