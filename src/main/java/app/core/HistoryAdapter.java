@@ -25,10 +25,10 @@ extends ItemViewBinder {
         VideoInfo item = (VideoInfo)entry.getData();
         HistoryViewHolder historyViewHolder = (HistoryViewHolder)viewHolder;
         if (item.getTitle() != null && !"".equals(item.getTitle())) {
-            historyViewHolder.titleView.setVisibility(0);
+            historyViewHolder.titleView.setVisibility(View.VISIBLE);
             historyViewHolder.titleView.setText(item.getTitle());
         } else {
-            historyViewHolder.titleView.setVisibility(8);
+            historyViewHolder.titleView.setVisibility(View.GONE);
         }
         if (item.getSize() < 1L) {
             historyViewHolder.subtitleView.setText("...");
@@ -47,20 +47,20 @@ extends ItemViewBinder {
             historyViewHolder.itemContainer.setBackgroundResource(R.color.f6);
         }
         historyViewHolder.subtitleView.setTextColor(Color.rgb(153, 153, 153));
-        historyViewHolder.deleteButton.setVisibility(0);
-        historyViewHolder.openButton.setVisibility(0);
+        historyViewHolder.deleteButton.setVisibility(View.VISIBLE);
+        historyViewHolder.openButton.setVisibility(View.VISIBLE);
         historyViewHolder.deleteButton.setTag(item);
         historyViewHolder.openButton.setTag(item);
         historyViewHolder.itemContainer.setTag(item);
         historyViewHolder.resumeIfPending(item);
         if (historyViewHolder.getAdapterPosition() != 0) {
-            historyViewHolder.divider.setVisibility(8);
+            historyViewHolder.divider.setVisibility(View.GONE);
         } else {
-            historyViewHolder.divider.setVisibility(0);
+            historyViewHolder.divider.setVisibility(View.VISIBLE);
         }
         if (hideActions) {
-            historyViewHolder.openButton.setVisibility(8);
-            historyViewHolder.divider.setVisibility(8);
+            historyViewHolder.openButton.setVisibility(View.GONE);
+            historyViewHolder.divider.setVisibility(View.GONE);
         }
     }
 
@@ -109,7 +109,7 @@ extends ItemViewBinder {
             View view;
             Activity activity = (Activity)app.getCurrentActivity();
             if (activity != null && (view = activity.findViewById(R.id.e6)) != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 FlyAnimation.play((Activity)app.getCurrentActivity(), this.deleteButton, view, R.drawable.jk);
             }
             Message message = Message.obtain();
