@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Message;
 import android.text.TextUtils;
@@ -37,9 +36,9 @@ extends ItemViewBinder {
         } else {
             historyViewHolder.subtitleView.setText(StorageUtils.formatSize(item.getSize()));
         }
-        String string = UrlUtils.toImageUrl(item.getThumbnail());
-        if (!TextUtils.isEmpty(string)) {
-            ImageLoader.with(app).load(string).placeholder(R.drawable.jt).centerCrop().transform(new RoundedCorners(DensityUtils.dpToPx(5.0f))).into(historyViewHolder.thumbnailView);
+        String thumbnailUrl = UrlUtils.toImageUrl(item.getThumbnail());
+        if (!TextUtils.isEmpty(thumbnailUrl)) {
+            ImageLoader.with(app).load(thumbnailUrl).placeholder(R.drawable.jt).centerCrop().transform(new RoundedCorners(DensityUtils.dpToPx(5.0f))).into(historyViewHolder.thumbnailView);
         }
         if (historyViewHolder.getAdapterPosition() % 2 != 1) {
             historyViewHolder.itemContainer.setBackgroundResource(R.color.cs);
@@ -88,17 +87,17 @@ extends ItemViewBinder {
 
         public HistoryViewHolder(View view) {
             super(view);
-            this.titleView = (TextView)view.findViewById(R.id.ta);
-            this.subtitleView = (TextView)view.findViewById(R.id.tb);
-            this.deleteButton = (TextView)view.findViewById(R.id.gs);
-            this.openButton = (TextView)view.findViewById(R.id.gu);
-            this.itemContainer = (RelativeLayout)view.findViewById(R.id.ow);
-            this.thumbnailView = (ImageView)view.findViewById(R.id.t9);
-            this.divider = (ImageView)view.findViewById(R.id.gt);
+            this.titleView = view.findViewById(R.id.ta);
+            this.subtitleView = view.findViewById(R.id.tb);
+            this.deleteButton = view.findViewById(R.id.gs);
+            this.openButton = view.findViewById(R.id.gu);
+            this.itemContainer = view.findViewById(R.id.ow);
+            this.thumbnailView = view.findViewById(R.id.t9);
+            this.divider = view.findViewById(R.id.gt);
             this.deleteButton.setOnClickListener(this);
             this.openButton.setOnClickListener(this);
-            this.deleteButton.setText(this.getString(R.string.mb, new Object[0]));
-            this.openButton.setText(this.getString(R.string.mc, new Object[0]));
+            this.deleteButton.setText(this.getString(R.string.mb));
+            this.openButton.setText(this.getString(R.string.mc));
         }
 
         public final String getString(int resId, Object ... args) {
@@ -107,10 +106,10 @@ extends ItemViewBinder {
 
         public final void notifyAction(VideoInfo item, int what) {
             View view;
-            Activity activity = (Activity)app.getCurrentActivity();
+            Activity activity = app.getCurrentActivity();
             if (activity != null && (view = activity.findViewById(R.id.e6)) != null) {
                 view.setVisibility(View.VISIBLE);
-                FlyAnimation.play((Activity)app.getCurrentActivity(), this.deleteButton, view, R.drawable.jk);
+                FlyAnimation.play(app.getCurrentActivity(), this.deleteButton, view, R.drawable.jk);
             }
             Message message = Message.obtain();
             message.what = what;
@@ -120,8 +119,7 @@ extends ItemViewBinder {
 
         public final void resumeIfPending(VideoInfo item) {
             MainActivity2 application = (MainActivity2)BaseApplication.getInstance();
-            String string = String.valueOf(item.getId());
-            ItemType itemType = application.getBrowserState().findItem(string);
+            ItemType itemType = application.getBrowserState().findItem(String.valueOf(item.getId()));
             // state 3: keep listening for updates of this item; an untracked item has no state
             if (itemType != null && itemType.getState() == 3) {
                 application.getConfigStore().addListener(this, itemType, item);
@@ -130,8 +128,8 @@ extends ItemViewBinder {
 
         @Override
         public void onClick(View view) {
-            if (!NetworkUtils.isConnected((Context)app)) {
-                Toasts.show(app, this.getString(R.string.j6, new Object[0]));
+            if (!NetworkUtils.isConnected(app)) {
+                Toasts.show(app, this.getString(R.string.j6));
                 return;
             }
             int id = view.getId();
