@@ -20,24 +20,24 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     public List<UnlockCallback> getAllItems(){
         this.lock.readLock().lock();
         try {
-            MainActivity2 A = (MainActivity2) this.source;
-            List<ItemType> Lp = new ArrayList<>(3);
-            Lp.add(A.getBrowserState().getPrimaryType());
-            Lp.add(A.getBrowserState().getGroupIType());
-            Lp.add(A.getBrowserState().getGroupHType());
-            Lp.add(A.getBrowserState().getGroupJType());
-            List<UnlockCallback> Lv = new ArrayList<>();
-            for (ItemType type : Lp) {
+            MainActivity2 app = (MainActivity2) this.source;
+            List<ItemType> types = new ArrayList<>(3);
+            types.add(app.getBrowserState().getPrimaryType());
+            types.add(app.getBrowserState().getGroupIType());
+            types.add(app.getBrowserState().getGroupHType());
+            types.add(app.getBrowserState().getGroupJType());
+            List<UnlockCallback> result = new ArrayList<>();
+            for (ItemType type : types) {
                 List<Long> ids = this.idsByType.get(type);
                 // A type with no ids contributes nothing. An id with no entry in items still adds
                 // a null to the list.
                 if (ids != null && ids.size() > 0){
                     for (Long id : ids) {
-                        Lv.add(this.items.get(id));
+                        result.add(this.items.get(id));
                     }
                 }
             }
-            return Lv;
+            return result;
         }
         finally {
             this.lock.readLock().unlock();
@@ -50,20 +50,20 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     public List<UnlockCallback> getPrimaryAndSecondaryItems(){
         this.lock.readLock().lock();
         try {
-            MainActivity2 A = (MainActivity2) this.source;
-            List<ItemType> Lp = new ArrayList<>(2);
-            Lp.add(A.getBrowserState().getPrimaryType());
-            Lp.add(A.getBrowserState().getWebPageType());
-            List<UnlockCallback> Lv = new ArrayList<>();
-            for (ItemType type : Lp) {
+            MainActivity2 app = (MainActivity2) this.source;
+            List<ItemType> types = new ArrayList<>(2);
+            types.add(app.getBrowserState().getPrimaryType());
+            types.add(app.getBrowserState().getWebPageType());
+            List<UnlockCallback> result = new ArrayList<>();
+            for (ItemType type : types) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
                     for (Long id : ids) {
-                        Lv.add(this.items.get(id));
+                        result.add(this.items.get(id));
                     }
                 }
             }
-            return Lv;
+            return result;
         }
         finally {
             this.lock.readLock().unlock();
@@ -77,19 +77,19 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     public List<UnlockCallback> getItemsOfGroupH(){
         this.lock.readLock().lock();
         try {
-            MainActivity2 A = (MainActivity2) this.source;
-            List<ItemType> Lp = new ArrayList<>();
-            Lp.add(A.getBrowserState().getGroupHType());
-            List<UnlockCallback> Lv = new ArrayList<>();
-            for (ItemType type : Lp) {
+            MainActivity2 app = (MainActivity2) this.source;
+            List<ItemType> types = new ArrayList<>();
+            types.add(app.getBrowserState().getGroupHType());
+            List<UnlockCallback> result = new ArrayList<>();
+            for (ItemType type : types) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
                     for (Long id : ids) {
-                        Lv.add(this.items.get(id));
+                        result.add(this.items.get(id));
                     }
                 }
             }
-            return Lv;
+            return result;
         }
         finally {
             this.lock.readLock().unlock();
@@ -99,19 +99,19 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     public List<UnlockCallback> getItemsOfGroupI(){
         this.lock.readLock().lock();
         try {
-            MainActivity2 A = (MainActivity2) this.source;
-            List<ItemType> Lp = new ArrayList<>();
-            Lp.add(A.getBrowserState().getGroupIType());
-            List<UnlockCallback> Lv = new ArrayList<>();
-            for (ItemType type : Lp) {
+            MainActivity2 app = (MainActivity2) this.source;
+            List<ItemType> types = new ArrayList<>();
+            types.add(app.getBrowserState().getGroupIType());
+            List<UnlockCallback> result = new ArrayList<>();
+            for (ItemType type : types) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
                     for (Long id : ids) {
-                        Lv.add(this.items.get(id));
+                        result.add(this.items.get(id));
                     }
                 }
             }
-            return Lv;
+            return result;
         }
         finally {
             this.lock.readLock().unlock();
@@ -124,19 +124,19 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     public List<UnlockCallback> getItemsOfGroupJ(){
         this.lock.readLock().lock();
         try {
-            MainActivity2 A = (MainActivity2) this.source;
-            List<ItemType> Lp = new ArrayList<>();
-            Lp.add(A.getBrowserState().getGroupJType());
-            List<UnlockCallback> Lv = new ArrayList<>();
-            for (ItemType type : Lp) {
+            MainActivity2 app = (MainActivity2) this.source;
+            List<ItemType> types = new ArrayList<>();
+            types.add(app.getBrowserState().getGroupJType());
+            List<UnlockCallback> result = new ArrayList<>();
+            for (ItemType type : types) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
                     for (Long id : ids) {
-                        Lv.add(this.items.get(id));
+                        result.add(this.items.get(id));
                     }
                 }
             }
-            return Lv;
+            return result;
         }
         finally {
             this.lock.readLock().unlock();
