@@ -15,19 +15,19 @@ public final class InputStreamSource implements StreamSource {
     }
 
     @Override
-    public long read(SegmentBuffer sink, long j) throws IOException {
+    public long read(SegmentBuffer sink, long byteCount) throws IOException {
         // Negative counts throw; zero returns 0 without a timeout check or a read.
-        if (j < 0) {
-            throw new IllegalArgumentException("byteCount < 0: " + j);
-        } else if (j == 0) {
+        if (byteCount < 0) {
+            throw new IllegalArgumentException("byteCount < 0: " + byteCount);
+        } else if (byteCount == 0) {
             return 0;
         } else {
             try {
                 timeout.throwIfReached();
                 // Reads at most what fits in one 8192-byte segment, so one call can return fewer
-                // bytes than j.
+                // bytes than byteCount.
                 BufferSegment writableSegment = sink.writableSegment(1);
-                int maxToCopy = (int) Math.min(j, (long) (8192 - writableSegment.limit));
+                int maxToCopy = (int) Math.min(byteCount, BufferSegment.SIZE - writableSegment.limit);
                 int bytesRead = this.in.read(writableSegment.data, writableSegment.limit, maxToCopy);
                 // End of stream returns -1 and leaves the sink unchanged.
                 if (bytesRead == -1) {
@@ -35,8 +35,8 @@ public final class InputStreamSource implements StreamSource {
                 }
                 // Segment limit and sink size must both grow by the bytes read to stay consistent.
                 writableSegment.limit += bytesRead;
-                sink.size += (long) bytesRead;
-                return (long) bytesRead;
+                sink.size += bytesRead;
+                return bytesRead;
             } catch (AssertionError e) {
                 // Only socket-name assertion errors become IOExceptions; all others are rethrown.
                 if (StreamUtils.isSocketNameError(e)) {
