@@ -6,7 +6,7 @@ package app.core;
  */
 public final class ImmutableArrayList<E> extends ImmutableList<E> {
   
-  public static final ImmutableList<Object> EMPTY2 = new ImmutableArrayList<Object>(new Object[0], 0);
+  public static final ImmutableList<Object> EMPTY = new ImmutableArrayList<Object>(new Object[0], 0);
 
   
   public final transient Object[] elements;

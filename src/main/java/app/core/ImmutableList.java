@@ -13,7 +13,7 @@ import com.google.common.base.Objects;
  * RandomAccess marks get(i) as the cheap way to walk it.
  */
 public abstract class ImmutableList<E> extends ImmutableCollection<E> implements List<E>, RandomAccess {
-    public static final ReadOnlyListIterator<Object> EMPTY = new ReadOnlyListItr<>(ImmutableArrayList.EMPTY2, 0);
+    public static final ReadOnlyListIterator<Object> EMPTY_ITERATOR = new ReadOnlyListItr<>(ImmutableArrayList.EMPTY, 0);
 
     /**
      * Builds a one-element list. A null element is rejected and reported at index 0.
@@ -33,7 +33,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     }
 
     public static <E> ImmutableList<E> empty() {
-        return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+        return (ImmutableList<E>) ImmutableArrayList.EMPTY;
     }
 
     @Override
@@ -164,7 +164,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     public ListIterator listIterator(int i) {
         com.google.common.base.Preconditions.checkPositionIndex(i, size());
         if (isEmpty()) {
-            return EMPTY;
+            return EMPTY_ITERATOR;
         }
         return new ReadOnlyListItr<>(this, i);
     }
@@ -192,7 +192,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
      */
     public static <E> ImmutableList<E> fromArray(Object[] elements, int i) {
         if (i == 0) {
-            return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+            return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
         return new ImmutableArrayList<>(elements, i);
     }
@@ -227,7 +227,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             // A plain Iterable with zero or one element skips the builder entirely.
             Iterator<? extends E> it = iterable.iterator();
             if (!it.hasNext()) {
-                return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+                return (ImmutableList<E>) ImmutableArrayList.EMPTY;
             }
             E next = it.next();
             if (!it.hasNext()) {
@@ -250,7 +250,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
     public static <E extends Object> ImmutableList<E> copyOf(E[] source) {
         if (source.length == 0) {
-            return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+            return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
         // Clones the array so later writes to the caller's array cannot reach the list.
         Object[] elements = (Object[]) source.clone();
@@ -276,7 +276,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             return this;
         }
         if (length == 0) {
-            return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+            return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
         return new SubList(this, fromIndex, length);
     }
