@@ -81,9 +81,8 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                     }
                     return true;
                 }
-                int count = size();
                 Iterator it = list.iterator();
-                for (int index = 0; index < count; index++) {
+                for (int index = 0; index < size; index++) {
                     if (!it.hasNext() || !Objects.equal(get(index), it.next())) {
                         return false;
                     }
@@ -98,13 +97,13 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     @Override
     public int hashCode() {
         int size = size();
-        int i = 1;
+        int hash = 1;
         for (int index = 0; index < size; index++) {
             // Same formula as List.hashCode: start at 1, then h = 31 * h + element hash. For one
             // element a the result is 31 + a.hashCode(). The double ~ cancels out.
-            i = ~~((i * 31) + get(index).hashCode());
+            hash = ~~((hash * 31) + get(index).hashCode());
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -161,12 +160,12 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     }
 
     @Override
-    public ListIterator listIterator(int i) {
-        com.google.common.base.Preconditions.checkPositionIndex(i, size());
+    public ListIterator listIterator(int index) {
+        com.google.common.base.Preconditions.checkPositionIndex(index, size());
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
-        return new ReadOnlyListItr<>(this, i);
+        return new ReadOnlyListItr<>(this, index);
     }
 
     @Override
@@ -187,14 +186,14 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     }
 
     /**
-     * A count of zero always returns the shared empty instance. Otherwise the list holds the first
-     * i array slots.
+     * A length of zero always returns the shared empty instance. Otherwise the list holds the first
+     * length array slots.
      */
-    public static <E> ImmutableList<E> fromArray(Object[] elements, int i) {
-        if (i == 0) {
+    public static <E> ImmutableList<E> fromArray(Object[] elements, int length) {
+        if (length == 0) {
             return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
-        return new ImmutableArrayList<>(elements, i);
+        return new ImmutableArrayList<>(elements, length);
     }
 
     /**
@@ -236,9 +235,8 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             ElementBuilder elementBuilder = new ElementBuilder();
             elementBuilder.add(next);
             elementBuilder.addAll(it);
-            BuilderState builderState = elementBuilder;
-            builderState.forceCopy = true;
-            return fromArray(builderState.contents, builderState.size);
+            elementBuilder.forceCopy = true;
+            return fromArray(elementBuilder.contents, elementBuilder.size);
         }
         return fromArray(array, array.length);
     }
@@ -253,7 +251,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
         // Clones the array so later writes to the caller's array cannot reach the list.
-        Object[] elements = (Object[]) source.clone();
+        Object[] elements = source.clone();
         int length = elements.length;
         int i = 0;
             while (i < length) {
