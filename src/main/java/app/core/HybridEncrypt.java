@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 import java.security.interfaces.ECPublicKey;
 
 public final class HybridEncrypt implements HybridEncrypter {
-    public static final byte[] emptySalt = new byte[0];
+    public static final byte[] EMPTY_ASSOCIATED_DATA = new byte[0];
     public final SenderKem recipientKeyAgreement;
     public final byte[] salt;
     public final String hashAlgorithm;
@@ -28,7 +28,7 @@ public final class HybridEncrypt implements HybridEncrypter {
         // derivation and is not passed to the AEAD.
         KemKey result = recipientKeyAgreement.generateKey(hashAlgorithm, salt, associatedData, aeadFactory.getSymmetricKeySize(), pointFormat);
         // The AEAD gets an empty byte array as its associated data.
-        byte[] ciphertext = aeadFactory.getAead(result.getSymmetricKey()).encrypt(plaintext, emptySalt);
+        byte[] ciphertext = aeadFactory.getAead(result.getSymmetricKey()).encrypt(plaintext, EMPTY_ASSOCIATED_DATA);
         byte[] ephemeralKey = result.getKemBytes();
         // Output: KEM bytes followed by the ciphertext
         return ByteBuffer.allocate(ephemeralKey.length + ciphertext.length).put(ephemeralKey).put(ciphertext).array();
