@@ -9,9 +9,7 @@ public final class FeatureFlagProvider implements LazyProvider {
 
     @Override
     public final Object get() {
-        // The cast fails at run time if the wrapped provider yields anything other than
-        // FeatureFlags.
-        return (FeatureFlags) this.provider.get();
+        return this.provider.get();
     }
 
     public FeatureFlagProvider() {

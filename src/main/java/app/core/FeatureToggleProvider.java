@@ -24,6 +24,6 @@ public final class FeatureToggleProvider implements LazyProvider {
 
   @Override
   public final Object get() {
-    return (FeatureToggle) toggleProvider.get();
+    return toggleProvider.get();
   }
 }
