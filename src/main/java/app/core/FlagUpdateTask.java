@@ -14,7 +14,6 @@ public final class FlagUpdateTask implements Runnable {
     public final boolean enabled;
 
     public FlagUpdateTask(SettingsStore target, boolean enabled) {
-        super();
         this.target = target;
         this.enabled = enabled;
     }
