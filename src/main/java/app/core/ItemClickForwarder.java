@@ -18,8 +18,7 @@ public class ItemClickForwarder implements AdapterView.OnItemClickListener {
       // selected.
       this.menuOwner.adapterView.setSelection(position);
       if (this.menuOwner.adapterView.getOnItemClickListener() != null) {
-         DropdownSpinner.Popup owner = this.menuOwner;
-         owner.adapterView.performItemClick(view, position, owner.adapter.getItemId(position));
+         this.menuOwner.adapterView.performItemClick(view, position, this.menuOwner.adapter.getItemId(position));
       }
 
       // The popup closes after every click, whether or not a listener was registered.
