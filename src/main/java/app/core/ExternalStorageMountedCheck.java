@@ -8,6 +8,6 @@ public final class ExternalStorageMountedCheck implements Callable {
 
   @Override
   public final Object call() {
-    return "mounted".equals(Environment.getExternalStorageState());
+    return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
   }
 }
