@@ -86,7 +86,7 @@ public final class EventReporter {
     return serviceTask.continueWith(executor, (Continuation<EventLogger, Boolean>) loggerTask -> {
       if (loggerTask.isSuccessful()) {
         EventLogger logger = loggerTask.getResult();
-        LogEventBuilder logEvent = logger.newEvent(((ClientLogEvent) event.build()).toByteArray());
+        LogEventBuilder logEvent = logger.newEvent(event.build().toByteArray());
         logEvent.setEventCode(eventCode);
         logEvent.log();
         return true;
