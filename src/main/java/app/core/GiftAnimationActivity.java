@@ -32,7 +32,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	public ViewGroup contentLayout;
 
 	public ParticleView particleView;
-	public GiftParticleSystem psys;
+	public GiftParticleSystem particleSystem;
 
 	@Override
 	public void onPageHidden() {
@@ -58,9 +58,9 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 		LottieHelper.load(giftAnimationView, "gift_show");
 		giftAnimationView.addAnimatorListener(this);
 
-		psys = new GiftParticleSystem();
+		particleSystem = new GiftParticleSystem();
 		particleView.setTextureAtlasFactory(new GiftTextureAtlasFactory(getResources()));
-		particleView.setParticleSystem(psys);
+		particleView.setParticleSystem(particleSystem);
 
 		closeButton.setOnClickListener(this);
 		dismissButton.setOnClickListener(this);
@@ -101,30 +101,30 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	public void onAnimationEnd(Animator p1) {
+	public void onAnimationEnd(Animator animator) {
 
 		AdSlot.TRIGGER.getAdLoader().trigger();
 		showContent();
 	}
 
 	@Override
-	public void onAnimationCancel(Animator p1) {
+	public void onAnimationCancel(Animator animator) {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animator p1) {
+	public void onAnimationRepeat(Animator animator) {
 	}
 
 	@Override
-	public void onClick(View p1) {
-		int i = p1.getId();
-		if (i == R.id.fw) {
-			dismiss(p1);
-		} else if (i == R.id.g0) {
+	public void onClick(View view) {
+		int id = view.getId();
+		if (id == R.id.fw) {
+			dismiss(view);
+		} else if (id == R.id.g0) {
 			Analytics.logEvent(context, Constants.EVENT_GIFT, Constants.KEY_GIFT_ACTION, Constants.VALUE_GIFT_RETRY);
 			playGiftAnimation();
-		} else if (i == R.id.gw) {
-			dismiss(p1);
+		} else if (id == R.id.gw) {
+			dismiss(view);
 		}
 	}
 
@@ -144,7 +144,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 		particleView.stopRendering();
 	}
 
-	public final void dismiss(View p) {
+	public final void dismiss(View view) {
 		if (!isFinishing()) {
 			// The isFinishing check keeps the close and dismiss buttons from triggering and
 			// finishing twice.
@@ -186,7 +186,7 @@ public class GiftAnimationActivity extends BaseActivity2 implements
 	 */
 	public final void emitParticles(int verticalOffset) {
 		if (verticalOffset == 1) {
-			psys.burst(particleView.getWidth() / 2, particleView.getHeight() / 2);
+			particleSystem.burst(particleView.getWidth() / 2, particleView.getHeight() / 2);
 		}
 	}
 
