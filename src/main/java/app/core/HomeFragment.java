@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
         // The unlock ad is released only while an activity is still attached, because release
         // needs it.
-        UnlockAd unlockAd = (UnlockAd) (AdSlot.UNLOCK_WEBSITE.getAd());
+        UnlockAd unlockAd = (UnlockAd) AdSlot.UNLOCK_WEBSITE.getAd();
         if (unlockAd != null && getActivity() != null) {
             unlockAd.release(getActivity());
         }
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
         StatusBarUtils.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         StatusBarUtils.addStatusBarPadding(view);
-        if (StatusBarUtils.isSupported() && Build.VERSION.SDK_INT >= 21) {
+        if (StatusBarUtils.isSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtils.setStatusBarBackground(getActivity(), getResources().getColor(R.color.ao));
         }
 
@@ -401,16 +401,6 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     }
 
     public final void setupList(View view) {
-        ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        mLayoutParams.width = DensityUtils.getScreenWidth(app);
-        mLayoutParams.height = mLayoutParams.width * 5 / 17;
-
         TypeThreeCreator typeThree = new TypeThreeCreator();
         ActionItemBinder typeFive = new ActionItemBinder();
         PlaylistAdapter typeFour = new PlaylistAdapter();
@@ -421,7 +411,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         ItemTypeFactory typeFactory = new ItemTypeFactory();
         // The keys are the item view types that MultiTypeAdapter maps to creators. Types 1, 7 and
         // 9 have no creator in this map.
-        Map<Integer, ItemCreator> viewCreators = new HashMap<Integer, ItemCreator>();
+        Map<Integer, ItemCreator> viewCreators = new HashMap<>();
         viewCreators.put(3, typeThree);
         viewCreators.put(5, typeFive);
         viewCreators.put(4, typeFour);
@@ -529,7 +519,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             case R.id.l4: {
                 View rootView = getView();
                 if (rootView != null) {
-                    ImageView icon = (ImageView) rootView.findViewById(R.id.tu);
+                    ImageView icon = rootView.findViewById(R.id.tu);
                     icon.setImageResource(app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0);
                 }
                 return;
@@ -738,7 +728,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     public void onResult(ItemType t, RequestInfo o, Object data) {
         if (t instanceof SiteListResult) {
             Message message = Message.obtain();
-            switch (((SiteListResult) t).getStatus()) {
+            switch (t.getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
                     message.what = R.id.iy;
@@ -753,7 +743,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                     break;
             }
         } else if (t instanceof SiteResult) {
-            switch (((SiteResult) t).getStatus()) {
+            switch (t.getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
                     KeyboardUtils.hideSoftInput(app, searchInput);
@@ -813,8 +803,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             KeyboardUtils.hide(activity);
         }
 
-        View view = getView();
-        DrawerLayout drawerLayout = view.findViewById(R.id.ec);
+        DrawerLayout drawerLayout = getView().findViewById(R.id.ec);
         drawerLayout.closeDrawer(Gravity.START);
     }
 
@@ -853,7 +842,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             if (webView != null) {
                 webView.setTag("ad_container");
                 webView.setFocusableInTouchMode(false);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.setNestedScrollingEnabled(false);
                 }
                 if (slot == AdSlot.ROULETTE_BOX) {
