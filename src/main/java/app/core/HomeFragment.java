@@ -196,9 +196,9 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             fragmentTransaction.hide(fragment);
         }
 
-        Fragment paymentMainFragment = new OfferFragment();
-        fragmentTransaction.add(R.id.i0, paymentMainFragment, OfferFragment.class.getSimpleName());
-        fragmentTransaction.setPrimaryNavigationFragment(paymentMainFragment);
+        Fragment offerFragment = new OfferFragment();
+        fragmentTransaction.add(R.id.i0, offerFragment, OfferFragment.class.getSimpleName());
+        fragmentTransaction.setPrimaryNavigationFragment(offerFragment);
         fragmentTransaction.addToBackStack(OfferFragment.class.getSimpleName());
         fragmentTransaction.commit();
 
@@ -283,8 +283,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final View sideMenu = view.findViewById(R.id.mg);
-        sideMenu.setOnClickListener(v -> {
+        final View drawerMenu = view.findViewById(R.id.mg);
+        drawerMenu.setOnClickListener(v -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 KeyboardUtils.hide(activity);
@@ -300,26 +300,26 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         DrawerLayout drawerLayout = view.findViewById(R.id.ec);
         drawerLayout.addDrawerListener(new DrawerToggleListener(this));
 
-        TextView promote = sideMenu.findViewById(R.id.ma);
+        TextView promote = drawerMenu.findViewById(R.id.ma);
         promote.setText(StringResources.getString(app, R.string.ky));
         promote.setOnClickListener(this);
 
-        TextView premium = sideMenu.findViewById(R.id.me);
+        TextView premium = drawerMenu.findViewById(R.id.me);
         premium.setText(StringResources.getString(app, R.string.l3));
         premium.setOnClickListener(this);
 
-        TextView feedback = sideMenu.findViewById(R.id.mc);
+        TextView feedback = drawerMenu.findViewById(R.id.mc);
         feedback.setText(StringResources.getString(app, R.string.l0));
         feedback.setOnClickListener(this);
 
-        TextView rate = sideMenu.findViewById(R.id.md);
+        TextView rate = drawerMenu.findViewById(R.id.md);
         rate.setText(StringResources.getString(app, R.string.l1));
         rate.setOnClickListener(this);
 
-        ImageView imageView = sideMenu.findViewById(R.id.tu);
+        ImageView imageView = drawerMenu.findViewById(R.id.tu);
         imageView.setImageResource(app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0);
 
-        TextView premium2 = sideMenu.findViewById(R.id.mb);
+        TextView premium2 = drawerMenu.findViewById(R.id.mb);
         if (app.getFeatureConfig().isExtraMenuEnabled()) {
             premium2.setOnClickListener(this);
             premium2.setVisibility(View.VISIBLE);
@@ -725,10 +725,10 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
      * nothing, although a Message is still obtained for site-list results.
      */
     @Override
-    public void onResult(ItemType t, RequestInfo o, Object data) {
-        if (t instanceof SiteListResult) {
+    public void onResult(ItemType result, RequestInfo request, Object data) {
+        if (result instanceof SiteListResult) {
             Message message = Message.obtain();
-            switch (t.getStatus()) {
+            switch (result.getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
                     message.what = R.id.iy;
@@ -742,8 +742,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                     ToastUtils.show(app, StringResources.getString(app, R.string.e3));
                     break;
             }
-        } else if (t instanceof SiteResult) {
-            switch (t.getStatus()) {
+        } else if (result instanceof SiteResult) {
+            switch (result.getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
                     KeyboardUtils.hideSoftInput(app, searchInput);
