@@ -40,11 +40,11 @@ public class GridPanel extends BaseRecyclerPanel {
     }
 
     public final void setupGrid() {
-        TypeThreeCreator viewHolderFactory = new TypeThreeCreator();
+        TypeThreeCreator siteCreator = new TypeThreeCreator();
         GridDataModel dataModel = new GridDataModel();
-        Map<Integer, ItemCreator> factoryList = new HashMap<>();
-        factoryList.put(3, viewHolderFactory);
-        adapter = new MultiTypeAdapter(factoryList, dataModel);
+        Map<Integer, ItemCreator> creators = new HashMap<>();
+        creators.put(3, siteCreator);
+        adapter = new MultiTypeAdapter(creators, dataModel);
 
         GridLayoutManager manager = new GridLayoutManager(context, 4);
         manager.setSpanSizeLookup(new GridSpanLookup(4, adapter));
@@ -54,8 +54,8 @@ public class GridPanel extends BaseRecyclerPanel {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
 
-        DividerHelper dataProvider = new DividerHelper(context);
-        loader = new ListPaginator(dataProvider, recyclerView);
+        DividerHelper dividerHelper = new DividerHelper(context);
+        loader = new ListPaginator(dividerHelper, recyclerView);
 
         controller = new ListController(adapter, loader, dataModel);
     }
