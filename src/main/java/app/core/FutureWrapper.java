@@ -9,10 +9,10 @@ public class FutureWrapper<V> extends ForwardingFutureBase<V> {
 
     public final TaskFuture<V> future;
 
-    public FutureWrapper(TaskFuture<V> externalCall) {
+    public FutureWrapper(TaskFuture<V> future) {
         // Rejects null at construction so delegate() never returns null.
-        Preconditions.checkNotNull(externalCall);
-        future = externalCall;
+        Preconditions.checkNotNull(future);
+        this.future = future;
     }
 
     @Override
