@@ -16,9 +16,9 @@ import java.util.Map;
 public class InstallReferrerTracker extends ReferrerTracker implements InstallReferrerStateListener {
     public final InstallReferrerClient referrerClient;
 
-    public InstallReferrerTracker(BaseApplication activity, AdManagerHandler handler) {
-        super(activity, handler);
-        referrerClient = InstallReferrerClient.newBuilder(activity).build();
+    public InstallReferrerTracker(BaseApplication app, AdManagerHandler handler) {
+        super(app, handler);
+        referrerClient = InstallReferrerClient.newBuilder(app).build();
     }
 
     public void connect() {
