@@ -20,9 +20,9 @@ import java.util.List;
 import app.core.AdSlot;
 import app.core.BaseApplication;
 import app.core.DismissAnimatorListener;
-import app.core.HideAnimatorListener;
 import app.core.MainActivity2;
 import app.core.ResourceStrings;
+import app.core.ShowAnimatorListener;
 import app.core.ViewUtils;
 
 /**
@@ -244,7 +244,7 @@ public class LoadingWebsiteLayout extends FrameLayout implements View.OnClickLis
                         .ofFloat(this, View.ALPHA, 0.0F, 1.0F));
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         set.setDuration(200);
-        set.addListener(new HideAnimatorListener(this));
+        set.addListener(new ShowAnimatorListener(this));
         set.start();
     }
 }

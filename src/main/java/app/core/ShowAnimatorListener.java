@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /** Makes a view visible as its fade-in starts. */
-public class HideAnimatorListener extends AnimatorListenerAdapter {
+public class ShowAnimatorListener extends AnimatorListenerAdapter {
     public final View view;
 
-    public HideAnimatorListener(View view) {
+    public ShowAnimatorListener(View view) {
         this.view = view;
     }
 
