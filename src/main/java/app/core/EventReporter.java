@@ -83,7 +83,7 @@ public final class EventReporter {
 
     // Resolves true only when the logger was created; if creating it failed, every report resolves
     // false and nothing is logged.
-    return serviceTask.continueWith(executor, (Continuation<EventLogger, Boolean>) loggerTask -> {
+    return serviceTask.continueWith(executor, loggerTask -> {
       if (loggerTask.isSuccessful()) {
         EventLogger logger = loggerTask.getResult();
         LogEventBuilder logEvent = logger.newEvent(event.build().toByteArray());
