@@ -243,7 +243,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
     @Override
     public ListIterator listIterator() {
-        return (ReadOnlyListIterator) listIterator(0);
+        return listIterator(0);
     }
 
     public static <E extends Object> ImmutableList<E> copyOf(E[] source) {
