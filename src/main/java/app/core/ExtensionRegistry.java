@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * The extensions known when a message is parsed. No message here declares extensions, so every
- * registry is empty (the tree also names it ParseRegistry, ProtoRegistry and ExtensionTable).
+ * registry is empty.
  */
 public final class ExtensionRegistry {
     private static final ExtensionRegistry EMPTY = new ExtensionRegistry();
