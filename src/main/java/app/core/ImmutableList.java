@@ -20,11 +20,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
      */
     public static <E> ImmutableList<E> of(E e) {
         Object[] elements = {e};
-        int i = 0;
-        while (i <= 0) {
-            ElementChecks.checkElementNotNull(elements[0], 0);
-            i++;
-        }
+        ElementChecks.checkElementNotNull(elements[0], 0);
         return fromArray(elements, 1);
     }
 
@@ -114,15 +110,6 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         }
         int size = size();
         int i = 0;
-        if (object == null) {
-            while (i < size) {
-                if (get(i) == null) {
-                    return i;
-                }
-                i++;
-            }
-            return -1;
-        }
         while (i < size) {
             if (object.equals(get(i))) {
                 return i;
@@ -141,14 +128,6 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     public int lastIndexOf(Object object) {
         // A null argument is never found and gives -1.
         if (object == null) {
-            return -1;
-        }
-        if (object == null) {
-            for (int index = size() - 1; index >= 0; index--) {
-                if (get(index) == null) {
-                    return index;
-                }
-            }
             return -1;
         }
         for (int index = size() - 1; index >= 0; index--) {
