@@ -14,8 +14,8 @@ public final class GlMatrixTracker {
   public final TimedQueue<float[]> timeline = new TimedQueue<>();
   public boolean initialized;
 
-  public void addSample(long timestampUs, float[] rotationMatrix) {
-    timeline.add(timestampUs, rotationMatrix);
+  public void addSample(long timestampUs, float[] rotationVector) {
+    timeline.add(timestampUs, rotationVector);
   }
 
   public void reset() {
