@@ -669,12 +669,12 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
      * One dialog instance is reused. setData runs before show so it is already populated when it
      * appears, and a dialog that is already showing just gets updated.
      */
-    private void showLoadingDialog(Object obj) {
+    private void showLoadingDialog(Object callback) {
         if (loadingDialog == null) {
             loadingDialog = new UnlockDialog(getActivity(), R.style.nl);
         }
 
-        loadingDialog.setCallback(obj);
+        loadingDialog.setCallback(callback);
 
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
