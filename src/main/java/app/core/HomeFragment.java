@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
         // The unlock ad is released only while an activity is still attached, because release
         // needs it.
-        UnlockAd unlockAd = (UnlockAd) (AdSlot.UNLOCK_WEBSITE.getAd());
+        UnlockAd unlockAd = (UnlockAd) AdSlot.UNLOCK_WEBSITE.getAd();
         if (unlockAd != null && getActivity() != null) {
             unlockAd.release(getActivity());
         }
@@ -196,9 +196,9 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             fragmentTransaction.hide(fragment);
         }
 
-        Fragment paymentMainFragment = new OfferFragment();
-        fragmentTransaction.add(R.id.i0, paymentMainFragment, OfferFragment.class.getSimpleName());
-        fragmentTransaction.setPrimaryNavigationFragment(paymentMainFragment);
+        Fragment offerFragment = new OfferFragment();
+        fragmentTransaction.add(R.id.i0, offerFragment, OfferFragment.class.getSimpleName());
+        fragmentTransaction.setPrimaryNavigationFragment(offerFragment);
         fragmentTransaction.addToBackStack(OfferFragment.class.getSimpleName());
         fragmentTransaction.commit();
 
@@ -283,8 +283,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final View sideMenu = view.findViewById(R.id.mg);
-        sideMenu.setOnClickListener(v -> {
+        final View drawerMenu = view.findViewById(R.id.mg);
+        drawerMenu.setOnClickListener(v -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 KeyboardUtils.hide(activity);
@@ -300,26 +300,26 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         DrawerLayout drawerLayout = view.findViewById(R.id.ec);
         drawerLayout.addDrawerListener(new DrawerToggleListener(this));
 
-        TextView promote = sideMenu.findViewById(R.id.ma);
+        TextView promote = drawerMenu.findViewById(R.id.ma);
         promote.setText(StringResources.getString(app, R.string.ky));
         promote.setOnClickListener(this);
 
-        TextView premium = sideMenu.findViewById(R.id.me);
+        TextView premium = drawerMenu.findViewById(R.id.me);
         premium.setText(StringResources.getString(app, R.string.l3));
         premium.setOnClickListener(this);
 
-        TextView feedback = sideMenu.findViewById(R.id.mc);
+        TextView feedback = drawerMenu.findViewById(R.id.mc);
         feedback.setText(StringResources.getString(app, R.string.l0));
         feedback.setOnClickListener(this);
 
-        TextView rate = sideMenu.findViewById(R.id.md);
+        TextView rate = drawerMenu.findViewById(R.id.md);
         rate.setText(StringResources.getString(app, R.string.l1));
         rate.setOnClickListener(this);
 
-        ImageView imageView = sideMenu.findViewById(R.id.tu);
+        ImageView imageView = drawerMenu.findViewById(R.id.tu);
         imageView.setImageResource(app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0);
 
-        TextView premium2 = sideMenu.findViewById(R.id.mb);
+        TextView premium2 = drawerMenu.findViewById(R.id.mb);
         if (app.getFeatureConfig().isExtraMenuEnabled()) {
             premium2.setOnClickListener(this);
             premium2.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
 
         StatusBarUtils.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         StatusBarUtils.addStatusBarPadding(view);
-        if (StatusBarUtils.isSupported() && Build.VERSION.SDK_INT >= 21) {
+        if (StatusBarUtils.isSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtils.setStatusBarBackground(getActivity(), getResources().getColor(R.color.ao));
         }
 
@@ -401,16 +401,6 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
     }
 
     public final void setupList(View view) {
-        ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        mLayoutParams.width = DensityUtils.getScreenWidth(app);
-        mLayoutParams.height = mLayoutParams.width * 5 / 17;
-
         TypeThreeCreator typeThree = new TypeThreeCreator();
         ActionItemBinder typeFive = new ActionItemBinder();
         PlaylistAdapter typeFour = new PlaylistAdapter();
@@ -421,7 +411,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         ItemTypeFactory typeFactory = new ItemTypeFactory();
         // The keys are the item view types that MultiTypeAdapter maps to creators. Types 1, 7 and
         // 9 have no creator in this map.
-        Map<Integer, ItemCreator> viewCreators = new HashMap<Integer, ItemCreator>();
+        Map<Integer, ItemCreator> viewCreators = new HashMap<>();
         viewCreators.put(3, typeThree);
         viewCreators.put(5, typeFive);
         viewCreators.put(4, typeFour);
@@ -529,7 +519,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             case R.id.l4: {
                 View rootView = getView();
                 if (rootView != null) {
-                    ImageView icon = (ImageView) rootView.findViewById(R.id.tu);
+                    ImageView icon = rootView.findViewById(R.id.tu);
                     icon.setImageResource(app.hasPendingDownloads() ? R.drawable.jz : R.drawable.k0);
                 }
                 return;
@@ -679,12 +669,12 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
      * One dialog instance is reused. setData runs before show so it is already populated when it
      * appears, and a dialog that is already showing just gets updated.
      */
-    private void showLoadingDialog(Object obj) {
+    private void showLoadingDialog(Object callback) {
         if (loadingDialog == null) {
             loadingDialog = new UnlockDialog(getActivity(), R.style.nl);
         }
 
-        loadingDialog.setCallback(obj);
+        loadingDialog.setCallback(callback);
 
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -735,10 +725,10 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
      * nothing, although a Message is still obtained for site-list results.
      */
     @Override
-    public void onResult(ItemType t, RequestInfo o, Object data) {
-        if (t instanceof SiteListResult) {
+    public void onResult(ItemType result, RequestInfo request, Object data) {
+        if (result instanceof SiteListResult) {
             Message message = Message.obtain();
-            switch (((SiteListResult) t).getStatus()) {
+            switch (result.getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
                     message.what = R.id.iy;
@@ -752,8 +742,8 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                     ToastUtils.show(app, StringResources.getString(app, R.string.e3));
                     break;
             }
-        } else if (t instanceof SiteResult) {
-            switch (((SiteResult) t).getStatus()) {
+        } else if (result instanceof SiteResult) {
+            switch (result.getStatus()) {
                 case 0:
                     controller.refresh(R.id.jd);
                     KeyboardUtils.hideSoftInput(app, searchInput);
@@ -813,8 +803,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             KeyboardUtils.hide(activity);
         }
 
-        View view = getView();
-        DrawerLayout drawerLayout = view.findViewById(R.id.ec);
+        DrawerLayout drawerLayout = getView().findViewById(R.id.ec);
         drawerLayout.closeDrawer(Gravity.START);
     }
 
@@ -853,7 +842,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
             if (webView != null) {
                 webView.setTag("ad_container");
                 webView.setFocusableInTouchMode(false);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.setNestedScrollingEnabled(false);
                 }
                 if (slot == AdSlot.ROULETTE_BOX) {

@@ -13,18 +13,14 @@ import com.google.common.base.Objects;
  * RandomAccess marks get(i) as the cheap way to walk it.
  */
 public abstract class ImmutableList<E> extends ImmutableCollection<E> implements List<E>, RandomAccess {
-    public static final ReadOnlyListIterator<Object> EMPTY = new ReadOnlyListItr<>(ImmutableArrayList.EMPTY2, 0);
+    public static final ReadOnlyListIterator<Object> EMPTY_ITERATOR = new ReadOnlyListItr<>(ImmutableArrayList.EMPTY, 0);
 
     /**
      * Builds a one-element list. A null element is rejected and reported at index 0.
      */
     public static <E> ImmutableList<E> of(E e) {
         Object[] elements = {e};
-        int i = 0;
-        while (i <= 0) {
-            ElementChecks.checkElementNotNull(elements[0], 0);
-            i++;
-        }
+        ElementChecks.checkElementNotNull(elements[0], 0);
         return fromArray(elements, 1);
     }
 
@@ -33,7 +29,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     }
 
     public static <E> ImmutableList<E> empty() {
-        return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+        return (ImmutableList<E>) ImmutableArrayList.EMPTY;
     }
 
     @Override
@@ -81,9 +77,8 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                     }
                     return true;
                 }
-                int count = size();
                 Iterator it = list.iterator();
-                for (int index = 0; index < count; index++) {
+                for (int index = 0; index < size; index++) {
                     if (!it.hasNext() || !Objects.equal(get(index), it.next())) {
                         return false;
                     }
@@ -98,13 +93,13 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     @Override
     public int hashCode() {
         int size = size();
-        int i = 1;
+        int hash = 1;
         for (int index = 0; index < size; index++) {
             // Same formula as List.hashCode: start at 1, then h = 31 * h + element hash. For one
             // element a the result is 31 + a.hashCode(). The double ~ cancels out.
-            i = ~~((i * 31) + get(index).hashCode());
+            hash = ~~((hash * 31) + get(index).hashCode());
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -115,15 +110,6 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         }
         int size = size();
         int i = 0;
-        if (object == null) {
-            while (i < size) {
-                if (get(i) == null) {
-                    return i;
-                }
-                i++;
-            }
-            return -1;
-        }
         while (i < size) {
             if (object.equals(get(i))) {
                 return i;
@@ -144,14 +130,6 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         if (object == null) {
             return -1;
         }
-        if (object == null) {
-            for (int index = size() - 1; index >= 0; index--) {
-                if (get(index) == null) {
-                    return index;
-                }
-            }
-            return -1;
-        }
         for (int index = size() - 1; index >= 0; index--) {
             if (object.equals(get(index))) {
                 return index;
@@ -161,12 +139,12 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     }
 
     @Override
-    public ListIterator listIterator(int i) {
-        com.google.common.base.Preconditions.checkPositionIndex(i, size());
+    public ListIterator listIterator(int index) {
+        com.google.common.base.Preconditions.checkPositionIndex(index, size());
         if (isEmpty()) {
-            return EMPTY;
+            return EMPTY_ITERATOR;
         }
-        return new ReadOnlyListItr<>(this, i);
+        return new ReadOnlyListItr<>(this, index);
     }
 
     @Override
@@ -187,14 +165,14 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     }
 
     /**
-     * A count of zero always returns the shared empty instance. Otherwise the list holds the first
-     * i array slots.
+     * A length of zero always returns the shared empty instance. Otherwise the list holds the first
+     * length array slots.
      */
-    public static <E> ImmutableList<E> fromArray(Object[] elements, int i) {
-        if (i == 0) {
-            return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+    public static <E> ImmutableList<E> fromArray(Object[] elements, int length) {
+        if (length == 0) {
+            return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
-        return new ImmutableArrayList<>(elements, i);
+        return new ImmutableArrayList<>(elements, length);
     }
 
     /**
@@ -227,7 +205,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             // A plain Iterable with zero or one element skips the builder entirely.
             Iterator<? extends E> it = iterable.iterator();
             if (!it.hasNext()) {
-                return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+                return (ImmutableList<E>) ImmutableArrayList.EMPTY;
             }
             E next = it.next();
             if (!it.hasNext()) {
@@ -236,24 +214,23 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             ElementBuilder elementBuilder = new ElementBuilder();
             elementBuilder.add(next);
             elementBuilder.addAll(it);
-            BuilderState builderState = elementBuilder;
-            builderState.forceCopy = true;
-            return fromArray(builderState.contents, builderState.size);
+            elementBuilder.forceCopy = true;
+            return fromArray(elementBuilder.contents, elementBuilder.size);
         }
         return fromArray(array, array.length);
     }
 
     @Override
     public ListIterator listIterator() {
-        return (ReadOnlyListIterator) listIterator(0);
+        return listIterator(0);
     }
 
     public static <E extends Object> ImmutableList<E> copyOf(E[] source) {
         if (source.length == 0) {
-            return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+            return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
         // Clones the array so later writes to the caller's array cannot reach the list.
-        Object[] elements = (Object[]) source.clone();
+        Object[] elements = source.clone();
         int length = elements.length;
         int i = 0;
             while (i < length) {
@@ -276,7 +253,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             return this;
         }
         if (length == 0) {
-            return (ImmutableList<E>) ImmutableArrayList.EMPTY2;
+            return (ImmutableList<E>) ImmutableArrayList.EMPTY;
         }
         return new SubList(this, fromIndex, length);
     }
