@@ -38,10 +38,10 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
 
     public final void bindViews() {
         View closeView = findViewById(R.id.c3);
-        messageView = (TextView)findViewById(R.id.c7);
-        TextView titleView = (TextView)findViewById(R.id.d5);
-        TextView actionView = (TextView)findViewById(R.id.c8);
-        animationView = (LottieAnimationView)findViewById(R.id.hv);
+        messageView = findViewById(R.id.c7);
+        TextView titleView = findViewById(R.id.d5);
+        TextView actionView = findViewById(R.id.c8);
+        animationView = findViewById(R.id.hv);
 
         messageView.setText(StringResources.getString(app, R.string.lv));
         actionView.setText(StringResources.getString(app, R.string.lu));
@@ -50,7 +50,7 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
         messageView.setOnClickListener(this);
         actionView.setOnClickListener(this);
 
-        shimmer = (ShimmerLayout) findViewById(R.id.pt);
+        shimmer = findViewById(R.id.pt);
 
         closeView.setOnClickListener(v -> {
             clickHandled = false;
@@ -120,13 +120,13 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
     public final void openTargetActivity() {
         Analytics.logEvent(app, EventIds.CATEGORY_UNLOCK, EventIds.ACTION_DIALOG, R.string.hi);
         Intent intent = new Intent(app, ActivityRoutes.getTargetActivity());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityLauncher.launch(app, intent);
         dismiss();
     }
 
-    public void onEvent(int aAction) {
-        switch (aAction){
+    public void onEvent(int event) {
+        switch (event){
             case 6:
                 app.removeMessages(R.id.iu);
                 findViewById(R.id.or).setVisibility(View.INVISIBLE);
