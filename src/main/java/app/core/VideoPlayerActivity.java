@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Rational;
 import android.view.View;
@@ -61,7 +62,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     public long pipEnteredTime;
     public boolean rotating = false;
 
-    public DownloadPopupWindow speedPopup;
+    public DownloadPopupWindow downloadPopup;
     public PictureInPictureParams.Builder pipParamsBuilder;
 
     @Override
@@ -100,7 +101,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
      * is checked before entering.
      */
     public boolean canEnterPip() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
@@ -147,10 +148,10 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
 
     public void enterPip() {
         // On API 24 and 25, PiP is entered without params; the builder exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 24 && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             rotateContainer.setVisibility(View.GONE);
             playerView.pause();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 enterPictureInPictureMode(pipParamsBuilder.build());
             } else {
                 enterPictureInPictureMode();
@@ -173,7 +174,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     }
 
     public final void openPipSettings() {
-        Intent intent = new Intent("android.settings.PICTURE_IN_PICTURE_SETTINGS", Uri.parse("package:" + getPackageName()));
+        Intent intent = new Intent(Settings.ACTION_PICTURE_IN_PICTURE_SETTINGS, Uri.parse("package:" + getPackageName()));
         ActivityLauncher.launch(this, intent);
     }
 
@@ -210,7 +211,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     }
 
     public final void initViews() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Fixes the PiP window at a 16:9 aspect ratio. dpToPx scales both sides by the same
             // factor, so the ratio holds.
             pipParamsBuilder = new PictureInPictureParams.Builder();
@@ -354,8 +355,8 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
 
     @Override
     public void onBackPressed() {
-        if (speedPopup != null && speedPopup.isShowing()) {
-            speedPopup.hidePopup();
+        if (downloadPopup != null && downloadPopup.isShowing()) {
+            downloadPopup.hidePopup();
             return;
         }
         // When paused, back exits normally and relaunches the home activity unless this class is
@@ -403,8 +404,8 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
             loadingShimmer.startShimmerAnimation();
             bottomBar.setVisibility(View.VISIBLE);
             secondaryControls.setVisibility(View.VISIBLE);
-            if (speedPopup != null && speedPopup.isShowing()) {
-                speedPopup.dismiss();
+            if (downloadPopup != null && downloadPopup.isShowing()) {
+                downloadPopup.dismiss();
             }
         }
     }
@@ -554,16 +555,16 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
     }
 
     public final void showDownloadPopup(ArrayList<VideoInfo> items) {
-        if (speedPopup == null) {
-            speedPopup = new DownloadPopupWindow(this, null);
+        if (downloadPopup == null) {
+            downloadPopup = new DownloadPopupWindow(this, null);
         }
         // The dismiss listener is set on every show, so dismissal always hands orientation back to
         // the sensor.
-        speedPopup.setDismissListener(this::restoreOrientationLater);
-        speedPopup.setItems(items);
-        speedPopup.showAtLocation2(popupAnchor);
-        speedPopup.handleMessage(16);
-        speedPopup.handleMessage(11);
+        downloadPopup.setDismissListener(this::restoreOrientationLater);
+        downloadPopup.setItems(items);
+        downloadPopup.showAtLocation2(popupAnchor);
+        downloadPopup.handleMessage(16);
+        downloadPopup.handleMessage(11);
     }
 
     public final void reloadVideo(Uri uri) {
@@ -590,29 +591,29 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
             if (AdSlot.PLAY_DETAIL.getKey().equals(msg.obj)) {
                 // From API 24 the system PiP state is checked; older versions rely on the inPip
                 // field.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (!isInPictureInPictureMode()) {
                         attachDetailPlayer();
                     }
                 } else if (!inPip) {
                     attachDetailPlayer();
                 }
-            } else if (speedPopup != null && speedPopup.isShowing() && AdSlot.DOWNLOAD_INFO.getKey().equals(msg.obj)) {
-                speedPopup.handleMessage(10);
+            } else if (downloadPopup != null && downloadPopup.isShowing() && AdSlot.DOWNLOAD_INFO.getKey().equals(msg.obj)) {
+                downloadPopup.handleMessage(10);
             }
         } else if (code == R.id.ab) {
             reloadVideo(videoUri);
         } else if (code == R.id.ll) {
-            if (speedPopup != null && speedPopup.isShowing()) {
-                speedPopup.addDownload((VideoInfo) msg.obj);
+            if (downloadPopup != null && downloadPopup.isShowing()) {
+                downloadPopup.addDownload((VideoInfo) msg.obj);
             }
         } else if (code == R.id.lm) {
-            if (speedPopup != null && speedPopup.isShowing()) {
-                speedPopup.launchPlayer((VideoInfo) msg.obj);
+            if (downloadPopup != null && downloadPopup.isShowing()) {
+                downloadPopup.launchPlayer((VideoInfo) msg.obj);
             }
         } else if (code == R.id.ln) {
-            if (speedPopup != null) {
-                speedPopup.handleMessage(15);
+            if (downloadPopup != null) {
+                downloadPopup.handleMessage(15);
             }
         }
     }

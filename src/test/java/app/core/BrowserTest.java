@@ -337,16 +337,16 @@ public class BrowserTest {
         loaded.what = R.id.nv;
         loaded.obj = AdSlot.DOWNLOAD_INFO.getName();
         f.handleMessage(loaded);
-        assertEquals(player.speedPopup.popupContainer, AdSlot.DOWNLOAD_INFO.getAdView().getParent());
-        row(player.speedPopup, 0).findViewById(R.id.gs).performClick();
+        assertEquals(player.downloadPopup.popupContainer, AdSlot.DOWNLOAD_INFO.getAdView().getParent());
+        row(player.downloadPopup, 0).findViewById(R.id.gs).performClick();
         idle(0);
         assertNotNull(shadowOf(app).getNextStartedService());
         assertNull(shadowOf(app).getNextStartedService());
         // Closed with a plain dismiss, the player's popup gives the ad up to the browser's.
         player.findViewById(R.id.te).performClick();
         idle(0);
-        player.speedPopup.handleMessage(10);
-        player.speedPopup.dismiss();
+        player.downloadPopup.handleMessage(10);
+        player.downloadPopup.dismiss();
         f.downloadButton.performClick();
         idle(500);
         f.handleMessage(loaded);

@@ -188,10 +188,10 @@ public class PlayerTest {
         View download = player.findViewById(R.id.te);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
-        assertNotNull(player.speedPopup);
-        assertTrue(player.speedPopup.isShowing());
+        assertNotNull(player.downloadPopup);
+        assertTrue(player.downloadPopup.isShowing());
         player.onBackPressed();
-        assertFalse(player.speedPopup.isShowing());
+        assertFalse(player.downloadPopup.isShowing());
         download.performClick();
         // A popup row's play (R.id.lm) opens the player on that video, as the popup does everywhere.
         android.os.Message play = android.os.Message.obtain();
