@@ -7,7 +7,7 @@ import android.view.View;
 /** StatusBarUtils with the status bar's icon mode: 0 light icons (dark bar), else dark icons. */
 public class StatusBarHelper extends StatusBarUtils {
     public static void setMode(Activity activity, int mode) {
-        if (activity == null || Build.VERSION.SDK_INT < 23) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();

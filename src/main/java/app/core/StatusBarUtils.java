@@ -8,7 +8,7 @@ import android.view.View;
 public class StatusBarUtils {
 
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static void setStatusBarColor(Activity activity, int color) {
