@@ -57,7 +57,7 @@ public class SplashHandler extends HostedHandler<HostActivity, MainActivity2> {
                     return;
                 case R.id.nz:
                     // A message arriving without host, app or plugin is ignored.
-                    if (this.host == null || this.app == null || ((MainActivity2) this.app).getAmxPlugin() == null) {
+                    if (this.host == null || this.app == null || this.app.getAmxPlugin() == null) {
                         return;
                     }
                     if (AdSlot.SPLASH.getKey().equals(message.obj)) {
@@ -80,7 +80,7 @@ public class SplashHandler extends HostedHandler<HostActivity, MainActivity2> {
                 default:
                     return;
             }
-        } else if (this.host == null || this.app == null || ((MainActivity2) this.app).getAmxPlugin() == null) {
+        } else if (this.host == null || this.app == null || this.app.getAmxPlugin() == null) {
             openMainScreen(false);
         } else if (this.stopped && this.app.isForeground()) {
             this.host.finish();
@@ -93,7 +93,7 @@ public class SplashHandler extends HostedHandler<HostActivity, MainActivity2> {
     public void onStart() {
         // The splash is shown only when the plugin enables it, else the main screen opens at once.
         // SessionTracker is notified either way.
-        if (((MainActivity2) this.app).getAmxPlugin() != null && ((MainActivity2) this.app).getAmxPlugin().isSplashEnabled()) {
+        if (this.app.getAmxPlugin() != null && this.app.getAmxPlugin().isSplashEnabled()) {
             showSplash();
         } else {
             openMainScreen(false);
@@ -109,7 +109,7 @@ public class SplashHandler extends HostedHandler<HostActivity, MainActivity2> {
     @Override
     public void onResume() {
         this.stopped = false;
-        this.adEnabled = ((MainActivity2) this.app).getFeatureFlags().isAdEnabled();
+        this.adEnabled = this.app.getFeatureFlags().isAdEnabled();
     }
 
     @Override
