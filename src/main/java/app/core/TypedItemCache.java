@@ -31,7 +31,7 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
             throw new IllegalArgumentException("type can not null.");
         }
         this.lock.writeLock().lock();
-        List<T> arrayList = new ArrayList<T>();
+        List<T> changed = new ArrayList<T>();
         try {
             ArrayList<Long> idList = getIdList(itemType);
             for (T itemInfo : list) {
@@ -41,16 +41,16 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
                 if (!idList.contains(id)) {
                     idList.add(Long.valueOf(id));
                 }
-                T itemInfo2 = this.items.get(id);
+                T cached = this.items.get(id);
                 // The cached item (null when absent) first, then the new one.
-                onItemReplaced(itemType, itemInfo2, itemInfo);
-                if (itemInfo2 != null) {
+                onItemReplaced(itemType, cached, itemInfo);
+                if (cached != null) {
                     // The cached instance stays in place; subclasses may update it in mergeItem.
-                    mergeItem(itemType, this.items, itemInfo, itemInfo2);
-                    arrayList.add(itemInfo2);
+                    mergeItem(itemType, this.items, itemInfo, cached);
+                    changed.add(cached);
                 } else {
                     this.items.put(Long.valueOf(id), itemInfo);
-                    arrayList.add(itemInfo);
+                    changed.add(itemInfo);
                 }
             }
         } finally {
@@ -58,8 +58,8 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
         }
         // Listeners are called only after the write lock is released, so a listener that reads or
         // writes this cache cannot deadlock on the lock it would otherwise still hold.
-        for (T itemInfo3 : arrayList) {
-            notifyChanged(itemInfo3);
+        for (T changedItem : changed) {
+            notifyChanged(changedItem);
         }
     }
 
@@ -83,13 +83,13 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
      * called with the write lock held.
      */
     public ArrayList<Long> getIdList(ItemType itemType) {
-        ArrayList<Long> arrayList = this.idsByType.get(itemType);
-        if (arrayList != null) {
-            return arrayList;
+        ArrayList<Long> idList = this.idsByType.get(itemType);
+        if (idList != null) {
+            return idList;
         }
-        ArrayList<Long> arrayList2 = new ArrayList<Long>();
-        this.idsByType.put(itemType, arrayList2);
-        return arrayList2;
+        ArrayList<Long> newList = new ArrayList<Long>();
+        this.idsByType.put(itemType, newList);
+        return newList;
     }
 
     /**
@@ -98,12 +98,12 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
      */
     public ArrayList<T> getItems(ItemType itemType) {
         List<Long> idList = this.getIdList(itemType);
-        ArrayList<T> arrayList = new ArrayList<T>();
+        ArrayList<T> result = new ArrayList<T>();
         Iterator<Long> iterator = idList.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(this.items.get(iterator.next().longValue()));
+            result.add(this.items.get(iterator.next().longValue()));
         }
-        return arrayList;
+        return result;
     }
 
     public ArrayList<T> queryItems(ItemType itemType) {
@@ -112,17 +112,17 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
         }
         this.lock.readLock().lock();
         try {
-            ArrayList<T> arrayList = new ArrayList<T>();
+            ArrayList<T> result = new ArrayList<T>();
             // Reads without getIdList so that a query never inserts an empty list, which would
             // need the write lock.
             List<Long> list = this.idsByType.get(itemType);
             if (list != null && list.size() > 0) {
                 Iterator<Long> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    arrayList.add(this.items.get(iterator.next().longValue()));
+                    result.add(this.items.get(iterator.next().longValue()));
                 }
             }
-            return arrayList;
+            return result;
         } finally {
             this.lock.readLock().unlock();
         }
@@ -136,44 +136,44 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
         this.items.clear();
     }
 
-    public void put(ItemType itemType, T t) {
-        this.putAt(itemType, (Integer) null, t);
+    public void put(ItemType itemType, T item) {
+        this.putAt(itemType, null, item);
     }
 
-    public void putAt(ItemType itemType, Integer n, T t) {
-        T o = null;
+    public void putAt(ItemType itemType, Integer index, T item) {
+        T stored = null;
         if (itemType == null) {
             throw new IllegalArgumentException("type can not null.");
         }
         this.lock.writeLock().lock();
         try {
             ArrayList<Long> idList = this.getIdList(itemType);
-            long id = t.getId();
+            long id = item.getId();
             if (!idList.contains(id)) {
-                if (n != null) {
+                if (index != null) {
                     // Inserts at the given position, which must be between 0 and the list size or
                     // add throws; an id already present is not moved.
-                    idList.add(n.intValue(), Long.valueOf(id));
+                    idList.add(index.intValue(), Long.valueOf(id));
                 } else {
                     idList.add(Long.valueOf(id));
                 }
             }
-            T itemInfo = this.items.get(id);
-            this.onItemReplaced(itemType, itemInfo, t);
-            if (itemInfo != null) {
-                this.mergeItem(itemType, this.items, t, itemInfo);
-                o = itemInfo;
+            T cached = this.items.get(id);
+            this.onItemReplaced(itemType, cached, item);
+            if (cached != null) {
+                this.mergeItem(itemType, this.items, item, cached);
+                stored = cached;
             } else {
-                this.items.put(id, t);
-                o = t;
+                this.items.put(id, item);
+                stored = item;
             }
         } finally {
             this.lock.writeLock().unlock();
         }
-        // o is always set once the try block finishes normally, so this check only guards the
+        // stored is always set once the try block finishes normally, so this check only guards the
         // listener call.
-        if (o != null) {
-            this.notifyChanged(o);
+        if (stored != null) {
+            this.notifyChanged(stored);
         }
     }
 
@@ -182,17 +182,17 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
             throw new IllegalArgumentException("type can not null.");
         }
         this.lock.writeLock().lock();
-        List<T> arrayList;
+        List<T> removed;
         try {
             // Only the type's id list is emptied; the items themselves stay in items and remain
             // reachable through getItem and other types.
             ArrayList<T> items = this.getItems(itemType);
             this.getIdList(itemType).clear();
-            arrayList = new ArrayList<T>(items);
+            removed = new ArrayList<T>(items);
         } finally {
             this.lock.writeLock().unlock();
         }
-        for (T itemInfo : arrayList) {
+        for (T itemInfo : removed) {
             this.notifyChanged(itemInfo);
         }
     }
@@ -210,10 +210,10 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
      * Listener exceptions are caught and printed so that one failing listener does not abort the
      * loops that notify the rest of a batch.
      */
-    public void notifyChanged(T t) {
+    public void notifyChanged(T item) {
         try {
-            if (this.listener != null && t != null) {
-                this.listener.onItemChanged(t);
+            if (this.listener != null && item != null) {
+                this.listener.onItemChanged(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,8 +230,8 @@ public abstract class TypedItemCache<T extends ItemInfo> implements Cache {
     }
 
     // Hook for subclasses; callers ignore the returned value.
-    public T mergeItem(ItemType arg1, Map<Long, T> arg2, T arg3, T arg4) {
-        return arg4;
+    public T mergeItem(ItemType itemType, Map<Long, T> itemsById, T latest, T cached) {
+        return cached;
     }
 
     public void onItemReplaced(ItemType itemType, T pre, T latest) {}
