@@ -26,9 +26,8 @@ public final class StringFlag extends ConfigFlag<String> {
   }
 
   @Override public final void writeToEditor(SharedPreferences.Editor editor, String value) {
-    String stringValue = (String) value;
     // Preferences and JSON use the bare name, without the bundle prefix.
-    editor.putString(getName(), stringValue);
+    editor.putString(getName(), value);
   }
 
   @Override public final String readFromJson(JSONObject json) {

@@ -28,6 +28,6 @@ public final class SubscriberRegistrationFactory implements Factory {
         Registration registration = new Registration<>(subscriber, CallbackExecutors.DEFAULT);
 
         Preconditions.checkNotNull(registration, "Cannot return null from a non-@Nullable @Provides method");
-        return (Registration) registration;
+        return registration;
     }
 }

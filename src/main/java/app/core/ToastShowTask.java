@@ -13,7 +13,7 @@ public final class ToastShowTask implements Runnable {
         // The previous toast is cancelled first so only the newest one stays on screen.
         ToastKit.cancel();
         ToastKit.setToast(ToastKit.ToastFactory.makeToast(Utils.getApp(), message, duration));
-        TextView tvMessage = (TextView) ToastKit.getToast().getView().findViewById(android.R.id.message);
+        TextView tvMessage = ToastKit.getToast().getView().findViewById(android.R.id.message);
         // -0x1000001 marks an unset color
         if (ToastKit.getMessageColor() != -0x1000001) {
             tvMessage.setTextColor(ToastKit.getMessageColor());
@@ -43,7 +43,6 @@ public final class ToastShowTask implements Runnable {
     public final int duration;
 
     public ToastShowTask(CharSequence message, int duration) {
-        super();
         this.message = message;
         this.duration = duration;
     }

@@ -28,7 +28,7 @@ public class TransformableFuture<V> extends ValueFuture<V> {
     }
 
     public final TransformableFuture<V> timeout(long delay, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) {
-        return (TransformableFuture) Timeouts.withTimeout(this, delay, timeUnit, scheduledExecutorService);
+        return Timeouts.withTimeout(this, delay, timeUnit, scheduledExecutorService);
     }
 
     public final <T> TransformableFuture<T> transform(Function<? super V, T> syncFunction, Executor executor) {
