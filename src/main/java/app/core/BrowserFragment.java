@@ -240,7 +240,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             if (awaitingReload) {
                 // While a reload is awaited, finding the current url in the search index ends the
                 // wait and resets the bottom bar to mode 0.
-                for (UnlockCallback m : hostActivity.getSearchIndex().getAll()) {
+                for (HistoryItem m : hostActivity.getSearchIndex().getAll()) {
                     if (m.getUrl().equals(webView.getUrl())) {
                         awaitingReload = false;
                         bottomBar.setMode(0);
@@ -365,10 +365,10 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        UnlockCallback j = presenter.findByUrl(webView.getUrl());
-        UnlockCallback j2;
+        HistoryItem j = presenter.findByUrl(webView.getUrl());
+        HistoryItem j2;
         if (j != null && j.getUrl().equals(webView.getUrl())) {
-            j2 = new UnlockCallback();
+            j2 = new HistoryItem();
             j2.setTimestamp(System.currentTimeMillis());
             j2.setTitle(webView.getWebTitle());
             j2.setUrl(webView.getUrl());
@@ -379,12 +379,12 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             String path = IconResolver.resolve(BaseApplication.getInstance(), info, "media_icon", R.array.a);
             MediaIconStore.setIcon(j2.getMediaInfo(), path);
         } else {
-            j2 = new UnlockCallback();
+            j2 = new HistoryItem();
             j2.setTimestamp(System.currentTimeMillis());
             j2.setTitle(webView.getWebTitle());
             j2.setUrl(webView.getUrl());
         }
-        for (UnlockCallback m : hostActivity.getSearchIndex().getAll()) {
+        for (HistoryItem m : hostActivity.getSearchIndex().getAll()) {
             if (m.getUrl().equals(j2.getUrl())) {
                 ToastHelper.showToast(hostActivity, StringResources.getString(hostActivity, R.string.gi));
                 return;
@@ -576,7 +576,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public void showPopupItems(UnlockCallback parentItem, ArrayList<VideoInfo> items) {
+    public void showPopupItems(HistoryItem parentItem, ArrayList<VideoInfo> items) {
         AnalyticsEvents.logEvent(hostActivity, EventKeys.POPUP_CATEGORY, EventKeys.POPUP_ACTION, EventKeys.POPUP_LABEL);
         // The popup is created once and reused; later calls only replace its items, so the first
         // parent item stays.
@@ -590,7 +590,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         popupMenu.handleMessage(11);
     }
     @Override
-    public void showAnchoredPopup(UnlockCallback item) {
+    public void showAnchoredPopup(HistoryItem item) {
         if (popupMenu == null) {
             popupMenu = new DownloadPopupWindow(getActivity(), item);
         }

@@ -110,7 +110,7 @@ public class BrowserPresenter {
         if (callback == null) {
             return;
         }
-        UnlockCallback item = findOrCreate(pageUrl);
+        HistoryItem item = findOrCreate(pageUrl);
         if (!videos.isEmpty()) {
             callback.showPopupItems(item, videos);
         } else {
@@ -120,21 +120,21 @@ public class BrowserPresenter {
         }
     }
 
-    public final UnlockCallback findOrCreate(String pageUrl) {
-        UnlockCallback item = findByUrl(pageUrl);
+    public final HistoryItem findOrCreate(String pageUrl) {
+        HistoryItem item = findByUrl(pageUrl);
         if (item == null) {
-            item = new UnlockCallback();
+            item = new HistoryItem();
             item.setUrl(pageUrl);
         }
         return item;
     }
 
     /** The saved site (search index entry) with this url, or null. */
-    public UnlockCallback findByUrl(String url) {
+    public HistoryItem findByUrl(String url) {
         if (url == null) {
             return null;
         }
-        for (UnlockCallback item : app.getSearchIndex().getAll()) {
+        for (HistoryItem item : app.getSearchIndex().getAll()) {
             if (item != null && url.equals(item.getUrl())) {
                 return item;
             }
@@ -175,8 +175,8 @@ public class BrowserPresenter {
 
         void shakeDownloadButton();
 
-        void showPopupItems(UnlockCallback parentItem, ArrayList<VideoInfo> items);
+        void showPopupItems(HistoryItem parentItem, ArrayList<VideoInfo> items);
 
-        void showAnchoredPopup(UnlockCallback item);
+        void showAnchoredPopup(HistoryItem item);
     }
 }

@@ -8,10 +8,10 @@ public class CategoryItemSaver extends BaseEventHandler {
     @Override
     public void handle(HandlerEvent event) {
         // Adds the event payload to the search index under the web-page type; the payload must be
-        // an UnlockCallback, or the cast throws.
+        // a HistoryItem, or the cast throws.
         MainActivity2 A = (MainActivity2) this.app;
         WebPageType web = A .getBrowserState().getWebPageType();
-        UnlockCallback item = (UnlockCallback) event.getPayload();
+        HistoryItem item = (HistoryItem) event.getPayload();
         A .getSearchIndex().add(web, item);
     }
 

@@ -46,14 +46,14 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     public MainActivity2 context;
     public HistoryAdapter itemHolder = new HistoryAdapter();
     public ItemList itemList = new ItemList();
-    public UnlockCallback pageInfo;
+    public HistoryItem pageInfo;
     /**
      * Posted with a delay when the popup is shown, so that without a list it falls through to the
      * result view (code 12).
      */
     public Runnable hideRunnable = () -> handleMessage(12);
 
-    public DownloadPopupWindow(Context hostContext, UnlockCallback pageInfo) {
+    public DownloadPopupWindow(Context hostContext, HistoryItem pageInfo) {
         // Takes the application instance as the main context, so the cast only holds while the
         // application object is a MainActivity2; layout inflation and the Activity cast use the
         // host context instead.

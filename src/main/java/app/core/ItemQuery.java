@@ -7,7 +7,7 @@ import java.util.List;
  * Read-only queries over the cached items, grouped by the item types that the browser state
  * reports.
  */
-public class ItemQuery extends TypedItemCache<UnlockCallback> {
+public class ItemQuery extends TypedItemCache<HistoryItem> {
     public ItemQuery(BaseApplication app, ChangeListener listener) {
         super(app, listener);
     }
@@ -17,7 +17,7 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
      * order follows idsByType. The list starts with capacity 3 and grows when the fourth type is
      * added.
      */
-    public List<UnlockCallback> getAllItems(){
+    public List<HistoryItem> getAllItems(){
         this.lock.readLock().lock();
         try {
             MainActivity2 A = (MainActivity2) this.source;
@@ -26,7 +26,7 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
             Lp.add(A.getBrowserState().getGroupIType());
             Lp.add(A.getBrowserState().getGroupHType());
             Lp.add(A.getBrowserState().getGroupJType());
-            List<UnlockCallback> Lv = new ArrayList<>();
+            List<HistoryItem> Lv = new ArrayList<>();
             for (ItemType type : Lp) {
                 List<Long> ids = this.idsByType.get(type);
                 // A type with no ids contributes nothing. An id with no entry in items still adds
@@ -47,14 +47,14 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     /**
      * Primary-type items first, then the web-page items.
      */
-    public List<UnlockCallback> getPrimaryAndSecondaryItems(){
+    public List<HistoryItem> getPrimaryAndSecondaryItems(){
         this.lock.readLock().lock();
         try {
             MainActivity2 A = (MainActivity2) this.source;
             List<ItemType> Lp = new ArrayList<>(2);
             Lp.add(A.getBrowserState().getPrimaryType());
             Lp.add(A.getBrowserState().getWebPageType());
-            List<UnlockCallback> Lv = new ArrayList<>();
+            List<HistoryItem> Lv = new ArrayList<>();
             for (ItemType type : Lp) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
@@ -74,13 +74,13 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
      * Same read-locked walk, limited to group H; the result is a new list and may be empty, never
      * null.
      */
-    public List<UnlockCallback> getItemsOfGroupH(){
+    public List<HistoryItem> getItemsOfGroupH(){
         this.lock.readLock().lock();
         try {
             MainActivity2 A = (MainActivity2) this.source;
             List<ItemType> Lp = new ArrayList<>();
             Lp.add(A.getBrowserState().getGroupHType());
-            List<UnlockCallback> Lv = new ArrayList<>();
+            List<HistoryItem> Lv = new ArrayList<>();
             for (ItemType type : Lp) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
@@ -96,13 +96,13 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
         }
     }
 
-    public List<UnlockCallback> getItemsOfGroupI(){
+    public List<HistoryItem> getItemsOfGroupI(){
         this.lock.readLock().lock();
         try {
             MainActivity2 A = (MainActivity2) this.source;
             List<ItemType> Lp = new ArrayList<>();
             Lp.add(A.getBrowserState().getGroupIType());
-            List<UnlockCallback> Lv = new ArrayList<>();
+            List<HistoryItem> Lv = new ArrayList<>();
             for (ItemType type : Lp) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
@@ -121,13 +121,13 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     /**
      * Group J only; unlocking in finally releases the lock even if the source cast fails.
      */
-    public List<UnlockCallback> getItemsOfGroupJ(){
+    public List<HistoryItem> getItemsOfGroupJ(){
         this.lock.readLock().lock();
         try {
             MainActivity2 A = (MainActivity2) this.source;
             List<ItemType> Lp = new ArrayList<>();
             Lp.add(A.getBrowserState().getGroupJType());
-            List<UnlockCallback> Lv = new ArrayList<>();
+            List<HistoryItem> Lv = new ArrayList<>();
             for (ItemType type : Lp) {
                 List<Long> ids = this.idsByType.get(type);
                 if (ids != null && ids.size() > 0){
@@ -144,13 +144,13 @@ public class ItemQuery extends TypedItemCache<UnlockCallback> {
     }
 
     /** Every item: the groups of getAllItems, then the saved websites (web-page type). */
-    public List<UnlockCallback> getAll() {
-        List<UnlockCallback> all = getAllItems();
+    public List<HistoryItem> getAll() {
+        List<HistoryItem> all = getAllItems();
         all.addAll(queryItems(((MainActivity2) this.source).getBrowserState().getWebPageType()));
         return all;
     }
 
-    public void add(ItemType type, UnlockCallback item) {
+    public void add(ItemType type, HistoryItem item) {
         put(type, item);
     }
 }

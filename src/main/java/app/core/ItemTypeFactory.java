@@ -20,7 +20,7 @@ public class ItemTypeFactory {
         addAd(items, 6, pageState.getVideoSites());
         items.add(new ItemModel(5, actionState));
         addAd(items, 8, pageState.getVideoSites2());
-        for (UnlockCallback video : app.getSearchIndex().getAll()) {
+        for (HistoryItem video : app.getSearchIndex().getAll()) {
             items.add(new ItemModel(4, video));
         }
         addAd(items, 10, pageState.getRouletteBox());

@@ -459,13 +459,13 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
             return;
         }
 
-        UnlockCallback unlockCallback = UnlockHelper.findPendingVideo(this);
+        HistoryItem unlockCallback = UnlockHelper.findPendingVideo(this);
         if (unlockCallback != null) {
             Intent intent = new Intent(this, ActivityClasses.getVideoPlayerActivity());
             intent.putExtra("video_id", unlockCallback.getId());
             // The player reads the video's address, title and page from its record.
-            UnlockCallback record = getSearchIndex().getItem(unlockCallback.getId());
-            UnlockCallback video = record != null ? record : unlockCallback;
+            HistoryItem record = getSearchIndex().getItem(unlockCallback.getId());
+            HistoryItem video = record != null ? record : unlockCallback;
             intent.setDataAndType(android.net.Uri.parse(video.getUrl()), "video/*");
             intent.putExtra("title", video.getName());
             intent.putExtra("download_detail_url", video.getUrl());

@@ -19,7 +19,7 @@ public class PlaylistAdapter extends BaseItemBinder {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, ItemModel data) {
         final Context context = holder.itemView.getContext();
-        final UnlockCallback item = (UnlockCallback) data.getData();
+        final HistoryItem item = (HistoryItem) data.getData();
         final ItemViewHolder vh = (ItemViewHolder) holder;
         if (item != null) {
             String thumbnail = ThumbnailUtil.getThumbnailUrl(item);
@@ -68,7 +68,7 @@ public class PlaylistAdapter extends BaseItemBinder {
         vh.container.setOnLongClickListener(v -> {
             // Waiting items show a toast and consume the long click. Otherwise the message is sent
             // and the long click is consumed too, so no click follows.
-            if (item.getStatus() == UnlockCallback.STATE_WAITING) {
+            if (item.getStatus() == HistoryItem.STATE_WAITING) {
                 ToastUtils.show(v.getContext(), ResourceStrings.getString(v.getContext(), R.string.b));
                 return true;
             }
@@ -82,7 +82,7 @@ public class PlaylistAdapter extends BaseItemBinder {
         if (!activity.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {
             // Only the item whose id matches the one currently unlocking shows a countdown; other
             // locked items show unlock tips.
-            UnlockCallback unlockFile = UnlockHelper.getUnlockingItem(activity);
+            HistoryItem unlockFile = UnlockHelper.getUnlockingItem(activity);
             if (unlockFile != null &&
                     unlockFile.getId() == item.getId()) {
                 // show count down
@@ -110,7 +110,7 @@ public class PlaylistAdapter extends BaseItemBinder {
         }
     }
 
-    public final void showCountdown(UnlockCallback item, ItemViewHolder holder) {
+    public final void showCountdown(HistoryItem item, ItemViewHolder holder) {
         // Created only when no countdown view is present; the item is bound at creation time.
         if (holder.menuContainer.findViewById(R.id.hx) == null) {
             CountdownView countdownView = new CountdownView(holder.itemView.getContext());

@@ -63,7 +63,7 @@ public class SaveWebsiteDialog extends Dialog {
 
     /** An empty name saves the site under its url; the same url is saved under the same id. */
     public void save(String name) {
-        UnlockCallback item = new UnlockCallback();
+        HistoryItem item = new HistoryItem();
         item.setId(url.hashCode());
         item.setTitle(TextUtils.isEmpty(name) ? url : name);
         item.setUrl(url);

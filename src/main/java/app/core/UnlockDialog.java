@@ -19,7 +19,7 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
     public ShimmerLayout shimmer;
     public TextView messageView;
     public LottieAnimationView animationView;
-    public UnlockCallback callback;
+    public HistoryItem item;
     public boolean clickHandled = false;
     public MainActivity2 app = (MainActivity2)BaseApplication.getInstance();
 
@@ -62,8 +62,8 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
 
     public final void dismissWithCallback(){
         dismiss();
-        if(callback != null){
-            UnlockHelper.onUnlocked(callback);
+        if(item != null){
+            UnlockHelper.onUnlocked(item);
         }
     }
     
@@ -148,6 +148,6 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
 
     public void setCallback(Object callback) {
         clickHandled = false;
-        this.callback = (UnlockCallback)callback;
+        this.item = (HistoryItem)callback;
     }
 }

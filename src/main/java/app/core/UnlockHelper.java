@@ -4,16 +4,16 @@ import android.content.Context;
 
 /** The video that was unlocked and waits to be played. */
 public final class UnlockHelper {
-    public static UnlockCallback pending;
+    public static HistoryItem pending;
 
-    public static synchronized void onUnlocked(UnlockCallback callback) {
-        pending = callback;
-        unlockedAt.put(callback.getId(), System.currentTimeMillis());
+    public static synchronized void onUnlocked(HistoryItem item) {
+        pending = item;
+        unlockedAt.put(item.getId(), System.currentTimeMillis());
     }
 
     /** Takes the video waiting to be played, or null. */
-    public static synchronized UnlockCallback findPendingVideo(Context context) {
-        UnlockCallback video = pending;
+    public static synchronized HistoryItem findPendingVideo(Context context) {
+        HistoryItem video = pending;
         pending = null;
         return video;
     }
@@ -28,7 +28,7 @@ public final class UnlockHelper {
     }
 
     /** The video unlocked last and not yet played, or null. */
-    public static synchronized UnlockCallback getUnlockingItem(Context context) {
+    public static synchronized HistoryItem getUnlockingItem(Context context) {
         return pending;
     }
 

@@ -202,8 +202,8 @@ public class BrowserTest {
         dialog.nameInput.setText("My clips");
         dialog.saveButton.performClick();
         idle(0);
-        UnlockCallback saved = null;
-        for (UnlockCallback item : app.getSearchIndex().getAll()) {
+        HistoryItem saved = null;
+        for (HistoryItem item : app.getSearchIndex().getAll()) {
             if ("https://videos.example/Clip".equals(item.getUrl())) {
                 saved = item;
             }
@@ -303,7 +303,7 @@ public class BrowserTest {
     /** A saved site named with a percent sign: its popup shows the list and plays, its events carry the name. */
     @Test
     public void thePopupOfASiteNamedWithAPercentSignShowsAndPlays() throws Exception {
-        UnlockCallback site = new UnlockCallback();
+        HistoryItem site = new HistoryItem();
         site.setTitle("100% Clips");
         site.setUrl("https://videos.example/watch");
         app.getSearchIndex().add(app.getBrowserState().getPrimaryType(), site);

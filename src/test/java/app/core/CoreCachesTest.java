@@ -30,8 +30,8 @@ public class CoreCachesTest {
         app = (MainActivity2) RuntimeEnvironment.getApplication();
     }
 
-    static UnlockCallback item(long id) {
-        UnlockCallback item = new UnlockCallback();
+    static HistoryItem item(long id) {
+        HistoryItem item = new HistoryItem();
         item.id = id;
         return item;
     }
@@ -40,16 +40,16 @@ public class CoreCachesTest {
     public void typedCacheKeepsOneInstancePerIdAndTellsTheHookCachedThenNew() {
         List<Object> changed = new ArrayList<>();
         List<Object> replaced = new ArrayList<>();
-        TypedItemCache<UnlockCallback> cache = new TypedItemCache<UnlockCallback>(app, changed::add) {
+        TypedItemCache<HistoryItem> cache = new TypedItemCache<HistoryItem>(app, changed::add) {
             @Override
-            public void onItemReplaced(ItemType type, UnlockCallback pre, UnlockCallback latest) {
+            public void onItemReplaced(ItemType type, HistoryItem pre, HistoryItem latest) {
                 replaced.add(pre);
                 replaced.add(latest);
             }
         };
         ItemType type = new ItemType();
-        UnlockCallback first = item(1);
-        UnlockCallback second = item(1);
+        HistoryItem first = item(1);
+        HistoryItem second = item(1);
         cache.put(type, first);
         cache.putAll(type, Arrays.asList(second));
         assertEquals(Arrays.asList(null, first, first, second), replaced);
@@ -74,7 +74,7 @@ public class CoreCachesTest {
         new CategoryItemSaver(app, listener).run(new HandlerEvent(R.id.l_, "not an item"));
         assertEquals(Arrays.asList(0, 2), results);
         List<Long> ids = new ArrayList<>();
-        for (UnlockCallback saved : index.getAll()) {
+        for (HistoryItem saved : index.getAll()) {
             ids.add(saved.getId());
         }
         assertEquals(Arrays.asList(1L, 2L, 3L, 4L, 5L), ids);

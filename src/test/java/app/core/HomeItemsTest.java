@@ -28,8 +28,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemsTest {
 
-    static UnlockCallback video(long id) {
-        UnlockCallback video = new UnlockCallback();
+    static HistoryItem video(long id) {
+        HistoryItem video = new HistoryItem();
         video.setId(id);
         video.setTitle("Clip " + id);
         video.setUrl("https://example.com/" + id);
@@ -37,7 +37,7 @@ public class HomeItemsTest {
     }
 
     /** The home list's row of a video put in the search index. */
-    static View row(RootActivity activity, UnlockCallback video) {
+    static View row(RootActivity activity, HistoryItem video) {
         HomeHostTest.app().getSearchIndex().add(HomeHostTest.app().getBrowserState().getPrimaryType(), video);
         HomeHostTest.app().sendEmpty(R.id.js);
         HomeHostTest.idle();
@@ -97,7 +97,7 @@ public class HomeItemsTest {
     @Test
     public void lockedRowUnlocksOnceItsAdClosed() {
         RootActivity activity = HomeScreenTest.home(null);
-        UnlockCallback video = video(11);
+        HistoryItem video = video(11);
         video.setLocked(true);
         row(activity, video).performClick();
         HomeHostTest.idle();

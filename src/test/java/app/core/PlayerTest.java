@@ -75,7 +75,7 @@ public class PlayerTest {
         if (shown != null) {
             shown.pause().stop();
         }
-        UnlockCallback video = new UnlockCallback();
+        HistoryItem video = new HistoryItem();
         video.setId(77);
         video.setUrl(videoUrl);
         video.setTitle("Sample clip");

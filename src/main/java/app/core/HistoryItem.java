@@ -1,7 +1,7 @@
 package app.core;
 
 /** A site or video item of the app (the search index, ItemQuery, holds them by id). */
-public class UnlockCallback extends SiteInfo implements ItemInfo {
+public class HistoryItem extends SiteInfo implements ItemInfo {
     // The saved-site fields the browser's save dialog fills (name = title).
     public String title;
     public long timestamp;
