@@ -104,7 +104,7 @@ public class AdsSdkInternalsTest {
         assertNotSame(ProviderFactory.getInstance().get(), ProviderFactory.getInstance().get());
         assertNull(NullFactory.create(new SourceHolder()).get());
         LoaderConfig config = new LoaderConfig(1000L);
-        ScheduledCacheLoader loader = (ScheduledCacheLoader) ServiceFactory2.create(() -> null,
+        ScheduledCacheLoader loader = (ScheduledCacheLoader) ScheduledCacheLoaderFactory.create(() -> null,
                 Executors::newSingleThreadScheduledExecutor, () -> config).get();
         assertSame(config, loader.config);
     }
