@@ -3,13 +3,15 @@ package app.core;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okio.Timeout;
+
 public final class InputStreamSource implements StreamSource {
 
     public final InputStream in;
 
-    public final TimeoutPolicy timeout;
+    public final Timeout timeout;
 
-    public InputStreamSource(TimeoutPolicy timeout, InputStream in) {
+    public InputStreamSource(Timeout timeout, InputStream in) {
         this.timeout = timeout;
         this.in = in;
     }
@@ -48,7 +50,7 @@ public final class InputStreamSource implements StreamSource {
     }
 
     @Override
-    public TimeoutPolicy timeout() {
+    public Timeout timeout() {
         return this.timeout;
     }
 

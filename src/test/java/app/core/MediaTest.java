@@ -28,6 +28,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import okio.Timeout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,7 +91,7 @@ public class MediaTest {
         assertEquals(8, source.open(new DataRange(uri, 2, -1)));
         source.close();
 
-        TimeoutPolicy timeout = new TimeoutPolicy();
+        Timeout timeout = new Timeout();
         InputStreamSource stream = new InputStreamSource(timeout, new ByteArrayInputStream("abc".getBytes()));
         SegmentBuffer sink = new SegmentBuffer();
         assertEquals(2, stream.read(sink, 2));
