@@ -16,9 +16,9 @@ public class TabStateHandler extends BaseHandler {
     @Override
     public void onMessage(ResultMessage resultMessage) {
         LinkResolver tabStore = this.mainActivity.getLinkResolver();
-        HashMap hashMap = (HashMap) resultMessage.getPayload();
+        HashMap groups = (HashMap) resultMessage.getPayload();
         // The payload maps integer states to lists. Map keys are boxed Integers.
-        List list = (List) hashMap.get(5);
+        List list = (List) groups.get(5);
         // Items in state 5 are switched to state 6 and moved into the state-6 list.
         if (list != null && list.size() > 0) {
             Iterator it = list.iterator();
@@ -26,13 +26,13 @@ public class TabStateHandler extends BaseHandler {
                 if (it.hasNext()) {
                     ((DownloadGroupItem) it.next()).setState(6);
                 } else {
-                    ((List) hashMap.get(6)).addAll((Collection) hashMap.get(5));
-                    ((List) hashMap.get(5)).clear();
+                    ((List) groups.get(6)).addAll((Collection) groups.get(5));
+                    ((List) groups.get(5)).clear();
                     break;
                 }
             }
         }
         // The store is updated even when nothing was moved.
-        tabStore.update(hashMap);
+        tabStore.update(groups);
     }
 }

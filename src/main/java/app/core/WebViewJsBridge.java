@@ -14,10 +14,10 @@ extends JsBridgeBase {
     }
 
     @Override
-    public void addJavascriptInterfaces(WebView wvw) {
-        wvw.addJavascriptInterface(this, "JNative");
-        wvw.addJavascriptInterface(this, "Android");
-        wvw.addJavascriptInterface(this, "commonDownloader");
+    public void addJavascriptInterfaces(WebView webView) {
+        webView.addJavascriptInterface(this, "JNative");
+        webView.addJavascriptInterface(this, "Android");
+        webView.addJavascriptInterface(this, "commonDownloader");
     }
 
     @JavascriptInterface
