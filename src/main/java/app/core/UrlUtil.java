@@ -52,12 +52,12 @@ public class UrlUtil {
 
     public static String fileName(String url) {
         String cleanUrl = url;
-        int queryIndex = cleanUrl.indexOf("?");
-        if (queryIndex > 0)
-            cleanUrl = cleanUrl.substring(0, queryIndex);
-        queryIndex = cleanUrl.lastIndexOf("/");
-        if (queryIndex >= 0) {
-            cleanUrl = cleanUrl.substring(queryIndex + 1);
+        int index = cleanUrl.indexOf("?");
+        if (index > 0)
+            cleanUrl = cleanUrl.substring(0, index);
+        index = cleanUrl.lastIndexOf("/");
+        if (index >= 0) {
+            cleanUrl = cleanUrl.substring(index + 1);
         } else {
             cleanUrl = "";
         }
@@ -66,13 +66,13 @@ public class UrlUtil {
 
     public static String parentUrl(String url) {
         String cleanUrl = url;
-        int queryIndex = cleanUrl.indexOf("?");
-        if (queryIndex > 0) {
-            cleanUrl = cleanUrl.substring(0, queryIndex);
+        int index = cleanUrl.indexOf("?");
+        if (index > 0) {
+            cleanUrl = cleanUrl.substring(0, index);
         }
-        queryIndex = cleanUrl.lastIndexOf("/");
-        if (queryIndex >= 0) {
-            cleanUrl = url.substring(0, queryIndex);
+        index = cleanUrl.lastIndexOf("/");
+        if (index >= 0) {
+            cleanUrl = url.substring(0, index);
         } else {
             cleanUrl = "";
         }
