@@ -217,8 +217,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
             pipParamsBuilder = new PictureInPictureParams.Builder();
             int width = DensityUtils.dpToPx(16.0f);
             int height = DensityUtils.dpToPx(9.0f);
-            Rational rational = new Rational(width, height);
-            pipParamsBuilder.setAspectRatio(rational);
+            pipParamsBuilder.setAspectRatio(new Rational(width, height));
         }
         rotateContainer = findViewById(R.id.b6);
         orientationLayout = findViewById(R.id.p0);
