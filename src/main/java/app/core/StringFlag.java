@@ -11,15 +11,11 @@ public final class StringFlag extends ConfigFlag<String> {
   }
 
   @Override public final String readFromBundle(Bundle bundle) {
-    String flagName = String.valueOf(getName());
     // The bundle key is the flag name after the prefix, e.g. name "x" gives
     // "com.google.android.gms.ads.flag.x"; an empty name gives the prefix alone.
-    String key = flagName.length() != 0 ? "com.google.android.gms.ads.flag.".concat(flagName) :
-        new String("com.google.android.gms.ads.flag.");
+    String key = "com.google.android.gms.ads.flag." + getName();
     if (bundle.containsKey(key)) {
-      String flagName1 = String.valueOf(getName());
-      return bundle.getString(flagName1.length() != 0 ? "com.google.android.gms.ads.flag.".concat(flagName1) :
-          new String("com.google.android.gms.ads.flag."));
+      return bundle.getString(key);
     }
     // A missing key yields the default; a present key mapped to null yields null.
     return getDefaultValue();
