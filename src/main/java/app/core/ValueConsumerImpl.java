@@ -6,11 +6,11 @@ public final class ValueConsumerImpl implements ObjectAction {
     public final zzuy item;
 
     /**
-     * obj must be an EventVisitor; any other type throws ClassCastException.
+     * visitor must be an EventVisitor; any other type throws ClassCastException.
      */
     @Override
-    public final void apply(Object obj) {
-        ((EventVisitor) obj).visit(this.item);
+    public final void apply(Object visitor) {
+        ((EventVisitor) visitor).visit(this.item);
     }
 
     public ValueConsumerImpl(zzuy item) {
