@@ -5,10 +5,12 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class UriDescriptorLoader extends UriLoader<ParcelFileDescriptor> {
+public class UriDescriptorLoader extends LocalUriFetcher<ParcelFileDescriptor> {
 
     /**
      * Construct a new loader that loads content from a content provider.
@@ -21,7 +23,7 @@ public class UriDescriptorLoader extends UriLoader<ParcelFileDescriptor> {
     }
 
     @Override
-    public ParcelFileDescriptor openDescriptor(Uri uri, ContentResolver contentResolver)
+    protected ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
         // Opened in read-only mode.
         AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
@@ -36,13 +38,13 @@ public class UriDescriptorLoader extends UriLoader<ParcelFileDescriptor> {
     }
 
     @Override
-    public void closeDescriptor(ParcelFileDescriptor data) throws IOException {
+    protected void close(ParcelFileDescriptor data) throws IOException {
         // Releases the descriptor, so data must not be read after this.
         data.close();
     }
 
     @Override
-    public Class<ParcelFileDescriptor> getDescriptorClass() {
+    public Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;
     }
 }
