@@ -36,14 +36,14 @@ public abstract class Observable implements DataSource {
    */
   public final void notifyRelease(DataRange dataSpec) {
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onRelease(this, dataSpec, repeatable);
+      listeners.get(i).onTransferInitializing(this, dataSpec, repeatable);
     }
   }
 
   public final void setState(DataRange dataSpec) {
     currentState = dataSpec;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onStateSet(this, dataSpec, repeatable);
+      listeners.get(i).onTransferStart(this, dataSpec, repeatable);
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Observable implements DataSource {
     Preconditions.checkNotNull(currentState);
     DataRange dataSpec = currentState;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onExit(this, dataSpec, repeatable);
+      listeners.get(i).onTransferEnd(this, dataSpec, repeatable);
     }
     currentState = null;
   }
@@ -64,7 +64,7 @@ public abstract class Observable implements DataSource {
     Preconditions.checkNotNull(currentState);
     DataRange dataSpec = currentState;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onProgress(this, dataSpec, repeatable, bytesTransferred);
+      listeners.get(i).onBytesTransferred(this, dataSpec, repeatable, bytesTransferred);
     }
   }
 

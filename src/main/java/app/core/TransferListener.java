@@ -2,11 +2,11 @@ package app.core;
 
 /** Told of each transfer of a data source: opening, opened, bytes moved, and closed. */
 public interface TransferListener {
-    void onRelease(DataSource source, DataRange range, boolean isNetwork);
+    void onTransferInitializing(DataSource source, DataRange range, boolean isNetwork);
 
-    void onStateSet(DataSource source, DataRange range, boolean isNetwork);
+    void onTransferStart(DataSource source, DataRange range, boolean isNetwork);
 
-    void onProgress(DataSource source, DataRange range, boolean isNetwork, int bytesTransferred);
+    void onBytesTransferred(DataSource source, DataRange range, boolean isNetwork, int bytesTransferred);
 
-    void onExit(DataSource source, DataRange range, boolean isNetwork);
+    void onTransferEnd(DataSource source, DataRange range, boolean isNetwork);
 }

@@ -53,10 +53,10 @@ public class MediaTest {
 
     private static final class Events implements TransferListener {
         final List<String> seen = new ArrayList<>();
-        @Override public void onRelease(DataSource s, DataRange r, boolean net) { seen.add("init"); }
-        @Override public void onStateSet(DataSource s, DataRange r, boolean net) { seen.add("start"); }
-        @Override public void onProgress(DataSource s, DataRange r, boolean net, int bytes) { seen.add("+" + bytes); }
-        @Override public void onExit(DataSource s, DataRange r, boolean net) { seen.add("end"); }
+        @Override public void onTransferInitializing(DataSource s, DataRange r, boolean net) { seen.add("init"); }
+        @Override public void onTransferStart(DataSource s, DataRange r, boolean net) { seen.add("start"); }
+        @Override public void onBytesTransferred(DataSource s, DataRange r, boolean net, int bytes) { seen.add("+" + bytes); }
+        @Override public void onTransferEnd(DataSource s, DataRange r, boolean net) { seen.add("end"); }
     }
 
     private Uri content() throws Exception {
