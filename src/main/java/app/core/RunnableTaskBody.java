@@ -1,13 +1,14 @@
 package app.core;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Starts an asynchronous task and completes the future with the future the task returns. */
 public final class RunnableTaskBody<V> extends TaskBody<ListenableFuture<V>> {
     public final TaskFuture2<V> future;
-    public final TaskSource<V> source;
+    public final AsyncCallable<V> source;
 
-    public RunnableTaskBody(TaskFuture2<V> future, TaskSource<V> source) {
+    public RunnableTaskBody(TaskFuture2<V> future, AsyncCallable<V> source) {
         this.future = future;
         this.source = Preconditions.checkNotNull(source);
     }

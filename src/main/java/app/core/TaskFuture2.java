@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.common.util.concurrent.AsyncCallable;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RunnableFuture;
 
 /**
- * A {@code RunnableFuture} that runs a task built from a {@code Callable} or a {@code TaskSource}.
+ * A {@code RunnableFuture} that runs a task built from a {@code Callable} or an {@code AsyncCallable}.
  */
 public final class TaskFuture2<V> extends AbstractTaskFuture<V>
     implements RunnableFuture<V> {
@@ -17,8 +19,8 @@ public final class TaskFuture2<V> extends AbstractTaskFuture<V>
   // null after the task has run or after cancel()
   public volatile TaskBody<?> task;
 
-  public TaskFuture2(TaskSource<V> runnable) {
-    this.task = new RunnableTaskBody(this, runnable);
+  public TaskFuture2(AsyncCallable<V> asyncCallable) {
+    this.task = new RunnableTaskBody(this, asyncCallable);
   }
 
   public TaskFuture2(Callable<V> callable) {
