@@ -167,7 +167,7 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     public void refreshCounts() {
         MainActivity2 mainActivity = (MainActivity2) BaseApplication.getInstance();
         LinkResolver linkResolver = mainActivity.getLinkResolver();
-        WebViewHolder winPool = mainActivity.getWebViewHolder();
+        M3u8DownloadList winPool = mainActivity.getWebViewHolder();
         // Left count sums link types 0, 5 and 6 with window-pool types 5 and 6.
         int v1 = linkResolver.getByState(0).size()
                 + linkResolver.getByState(5).size()

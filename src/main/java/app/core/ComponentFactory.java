@@ -177,8 +177,8 @@ public class ComponentFactory extends BaseFactory {
         return create(AdLoader.class);
     }
 
-    public WebViewHolder getWebViewHolder() {
-        return create(WebViewHolder.class);
+    public M3u8DownloadList getWebViewHolder() {
+        return create(M3u8DownloadList.class);
     }
 
     public ConfigStore getConfigStore() {

@@ -15,7 +15,7 @@ public class DownloadController extends DownloadScheduler {
     public M3u8DownloadDao statsRecorder;
     public M3u8ItemDao m3u8Dao;
     public DownloadItemStore itemStore;
-    public WebViewHolder fileStore;
+    public M3u8DownloadList fileStore;
 
     public DownloadController(BaseApplication context) {
         super(context);

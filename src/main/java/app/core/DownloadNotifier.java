@@ -286,7 +286,7 @@ public class DownloadNotifier {
      */
     public final List<DownloadItem> loadPendingDownloads() {
         LinkResolver linkResolver = appContext.getLinkResolver();
-        WebViewHolder webViewHolder = appContext.getWebViewHolder();
+        M3u8DownloadList webViewHolder = appContext.getWebViewHolder();
         List result = new ArrayList();
 
         List huluDownloads = linkResolver.getByState(5);

@@ -43,7 +43,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return components.getM3u8DownloadDao();
     }
 
-    public WebViewHolder getWebViewHolder() {
+    public M3u8DownloadList getWebViewHolder() {
         return components.getWebViewHolder();
     }
 

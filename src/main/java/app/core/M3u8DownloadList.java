@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * In-memory list of the m3u8 downloads (sessions), read by state.
  */
-public class WebViewHolder {
+public class M3u8DownloadList {
     public final List<DownloadItem> items = new ArrayList<>();
 
     public synchronized void add(DownloadItem item) {
