@@ -196,7 +196,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
                 // true so the editor never acts on the key itself.
                 if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     KeyboardUtils.hideSoftInput(hostActivity, urlInput);
-                    final String url = urlInput.getTextContext();
+                    final String url = urlInput.getTrimmedText();
                     if (!StringResources.isNullOrEmpty(url)) {
                         Message msg = Message.obtain();
                         msg.what = R.id.lo;

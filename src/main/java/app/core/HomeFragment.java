@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
         searchInput.setImeOptions(EditorInfo.IME_ACTION_GO);
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if ((event == null || event.getAction() == KeyEvent.ACTION_UP) && (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
-                String text = searchInput.getTextContext();
+                String text = searchInput.getTrimmedText();
                 if (new UrlValidator().isUrl(text)) {
                     Message message = Message.obtain();
                     message.what = R.id.jv;

@@ -24,7 +24,7 @@ public class SearchEditText extends AppCompatEditText {
     }
 
     /** The typed text without surrounding blanks. */
-    public String getTextContext() {
+    public String getTrimmedText() {
         return getText() == null ? "" : getText().toString().trim();
     }
 }

@@ -89,7 +89,7 @@ public class BrowserTest {
         f.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle(0);
         assertEquals("https://www.google.com/search?q=funny+cats", web(f).getLastLoadedUrl());
-        assertEquals("funny cats", f.urlInput.getTextContext());
+        assertEquals("funny cats", f.urlInput.getTrimmedText());
 
         f.urlInput.setText("m.Example.org/Path");
         f.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
@@ -134,7 +134,7 @@ public class BrowserTest {
         client.onPageStarted(wv, "https://a.example/2", null);
         idle(0);
         assertEquals(View.VISIBLE, f.progressBar.getVisibility());
-        assertEquals("https://a.example/2", f.urlInput.getTextContext());
+        assertEquals("https://a.example/2", f.urlInput.getTrimmedText());
         chrome.onProgressChanged(wv, 60);
         chrome.onReceivedTitle(wv, "Page Two");
         idle(0);
