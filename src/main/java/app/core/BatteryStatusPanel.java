@@ -167,13 +167,13 @@ public class BatteryStatusPanel extends BaseRecyclerPanel<MainActivity2> impleme
     public void refreshCounts() {
         MainActivity2 mainApp = (MainActivity2) BaseApplication.getInstance();
         DownloadList downloadList = mainApp.getDownloadList();
-        WebViewHolder webViewHolder = mainApp.getWebViewHolder();
-        // Left count sums link types 0, 5 and 6 with window-pool types 5 and 6.
+        M3u8DownloadList m3u8List = mainApp.getM3u8DownloadList();
+        // Left count sums link types 0, 5 and 6 with m3u8 download types 5 and 6.
         int leftCount = downloadList.getByState(0).size()
                 + downloadList.getByState(5).size()
                 + downloadList.getByState(6).size()
-                + webViewHolder.getByState(5).size()
-                + webViewHolder.getByState(6).size();
+                + m3u8List.getByState(5).size()
+                + m3u8List.getByState(6).size();
         setCount(leftCountView, leftCount);
 
         List<DownloadItem> hiddenLinks = downloadList.getByState(4);

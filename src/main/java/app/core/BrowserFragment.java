@@ -197,7 +197,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
                 // true so the editor never acts on the key itself.
                 if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     KeyboardUtils.hideSoftInput(app, urlInput);
-                    final String url = urlInput.getTextContext();
+                    final String url = urlInput.getTrimmedText();
                     if (!StringResources.isNullOrEmpty(url)) {
                         Message msg = Message.obtain();
                         msg.what = R.id.lo;
@@ -241,7 +241,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             if (awaitingReload) {
                 // While a reload is awaited, finding the current url in the search index ends the
                 // wait and resets the bottom bar to mode 0.
-                for (UnlockCallback entry : app.getSearchIndex().getAll()) {
+                for (HistoryItem entry : app.getSearchIndex().getAll()) {
                     if (entry.getUrl().equals(webView.getUrl())) {
                         awaitingReload = false;
                         bottomBar.setMode(0);
@@ -366,10 +366,10 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        UnlockCallback saved = presenter.findByUrl(webView.getUrl());
-        UnlockCallback item;
+        HistoryItem saved = presenter.findByUrl(webView.getUrl());
+        HistoryItem item;
         if (saved != null && saved.getUrl().equals(webView.getUrl())) {
-            item = new UnlockCallback();
+            item = new HistoryItem();
             item.setTimestamp(System.currentTimeMillis());
             item.setTitle(webView.getWebTitle());
             item.setUrl(webView.getUrl());
@@ -380,12 +380,12 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
             String path = IconResolver.resolve(BaseApplication.getInstance(), info, "media_icon", R.array.a);
             MediaIconStore.setIcon(item.getMediaInfo(), path);
         } else {
-            item = new UnlockCallback();
+            item = new HistoryItem();
             item.setTimestamp(System.currentTimeMillis());
             item.setTitle(webView.getWebTitle());
             item.setUrl(webView.getUrl());
         }
-        for (UnlockCallback entry : app.getSearchIndex().getAll()) {
+        for (HistoryItem entry : app.getSearchIndex().getAll()) {
             if (entry.getUrl().equals(item.getUrl())) {
                 ToastHelper.showToast(app, StringResources.getString(app, R.string.gi));
                 return;
@@ -577,7 +577,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         }
     }
     @Override
-    public void showPopupItems(UnlockCallback parentItem, ArrayList<VideoInfo> items) {
+    public void showPopupItems(HistoryItem parentItem, ArrayList<VideoInfo> items) {
         AnalyticsEvents.logEvent(app, EventKeys.POPUP_CATEGORY, EventKeys.POPUP_ACTION, EventKeys.POPUP_LABEL);
         // The popup is created once and reused; later calls only replace its items, so the first
         // parent item stays.
@@ -591,7 +591,7 @@ public class BrowserFragment extends BaseFragment<MainActivity2> implements Brow
         popupMenu.handleMessage(11);
     }
     @Override
-    public void showAnchoredPopup(UnlockCallback item) {
+    public void showAnchoredPopup(HistoryItem item) {
         if (popupMenu == null) {
             popupMenu = new DownloadPopupWindow(getActivity(), item);
         }

@@ -55,7 +55,7 @@ public class DownloadActivity extends BaseActivity {
         for (int state : downloaded ? new int[]{4} : new int[]{0, 5, 6}) {
             items.addAll(main.getDownloadList().getByState(state));
             if (state != 0) {
-                items.addAll(main.getWebViewHolder().getByState(state));
+                items.addAll(main.getM3u8DownloadList().getByState(state));
             }
         }
         return items;

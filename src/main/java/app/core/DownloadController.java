@@ -15,13 +15,13 @@ public class DownloadController extends DownloadScheduler {
     public M3u8DownloadDao statsRecorder;
     public M3u8ItemDao m3u8Dao;
     public DownloadItemStore itemStore;
-    public WebViewHolder fileStore;
+    public M3u8DownloadList fileStore;
 
     public DownloadController(BaseApplication app) {
         super(app);
         main = (MainActivity2) app;
         itemStore = main.components.create(DownloadItemStore.class);
-        fileStore = main.getWebViewHolder();
+        fileStore = main.getM3u8DownloadList();
         statsRecorder = main.getM3u8DownloadDao();
         m3u8Dao = main.getSessionStore();
     }

@@ -285,12 +285,12 @@ public class DownloadNotifier {
      */
     public final List<DownloadItem> loadPendingDownloads() {
         DownloadList downloadList = appContext.getDownloadList();
-        WebViewHolder webViewHolder = appContext.getWebViewHolder();
+        M3u8DownloadList m3u8List = appContext.getM3u8DownloadList();
         List result = new ArrayList();
 
         result.addAll(downloadList.getByState(5));
 
-        result.addAll(webViewHolder.getByState(5));
+        result.addAll(m3u8List.getByState(5));
 
         return result;
     }

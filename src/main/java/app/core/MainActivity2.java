@@ -44,8 +44,8 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         return components.getM3u8DownloadDao();
     }
 
-    public WebViewHolder getWebViewHolder() {
-        return components.getWebViewHolder();
+    public M3u8DownloadList getM3u8DownloadList() {
+        return components.getM3u8DownloadList();
     }
 
     public M3u8ItemDao getSessionStore() {
@@ -460,13 +460,13 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
             return;
         }
 
-        UnlockCallback pending = UnlockHelper.findPendingVideo(this);
+        HistoryItem pending = UnlockHelper.findPendingVideo(this);
         if (pending != null) {
             Intent intent = new Intent(this, ActivityClasses.getVideoPlayerActivity());
             intent.putExtra("video_id", pending.getId());
             // The player reads the video's address, title and page from its record.
-            UnlockCallback record = getSearchIndex().getItem(pending.getId());
-            UnlockCallback video = record != null ? record : pending;
+            HistoryItem record = getSearchIndex().getItem(pending.getId());
+            HistoryItem video = record != null ? record : pending;
             intent.setDataAndType(android.net.Uri.parse(video.getUrl()), "video/*");
             intent.putExtra("title", video.getName());
             intent.putExtra("download_detail_url", video.getUrl());

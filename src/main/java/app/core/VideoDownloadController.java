@@ -37,7 +37,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
     public void restore() {
         try {
             for (Map.Entry<PlaySession, List<PlaylistItem>> entry : localService.getDownloadSessions().entrySet()) {
-                main.getWebViewHolder().add(entry.getKey());
+                main.getM3u8DownloadList().add(entry.getKey());
                 for (PlaylistItem item : entry.getValue()) {
                     getItemStore().add(item);
                 }
@@ -92,7 +92,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
     /** Saves the m3u8 session and its segments, then starts them. */
     public StartResult download(PlaySession session, DownloadSource source) throws ServiceException {
         StartResult result = localService.startDownload(session);
-        main.getWebViewHolder().add(session);
+        main.getM3u8DownloadList().add(session);
         for (PlaylistItem item : result.getItems()) {
             getItemStore().add(item);
         }
@@ -122,9 +122,9 @@ public class VideoDownloadController extends Module implements DownloadEventSink
             // A direct download's file and an m3u8 session's folder are both named by its id.
             StorageUtils.deleteDirectory(main.getRequestQueue().getCacheDir() + File.separator + id);
             main.getCacheStore().deleteById(id);
-            DownloadItem session = main.getWebViewHolder().find(id);
+            DownloadItem session = main.getM3u8DownloadList().find(id);
             if (session != null) {
-                main.getWebViewHolder().remove(session);
+                main.getM3u8DownloadList().remove(session);
                 main.getSessionStore().deleteByInfoUrl(((PlaySession) session).getInfoUrl());
             }
         }

@@ -89,7 +89,7 @@ public class BrowserTest {
         f.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle(0);
         assertEquals("https://www.google.com/search?q=funny+cats", web(f).getLastLoadedUrl());
-        assertEquals("funny cats", f.urlInput.getTextContext());
+        assertEquals("funny cats", f.urlInput.getTrimmedText());
 
         f.urlInput.setText("m.Example.org/Path");
         f.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
@@ -134,7 +134,7 @@ public class BrowserTest {
         client.onPageStarted(wv, "https://a.example/2", null);
         idle(0);
         assertEquals(View.VISIBLE, f.progressBar.getVisibility());
-        assertEquals("https://a.example/2", f.urlInput.getTextContext());
+        assertEquals("https://a.example/2", f.urlInput.getTrimmedText());
         chrome.onProgressChanged(wv, 60);
         chrome.onReceivedTitle(wv, "Page Two");
         idle(0);
@@ -202,8 +202,8 @@ public class BrowserTest {
         dialog.nameInput.setText("My clips");
         dialog.saveButton.performClick();
         idle(0);
-        UnlockCallback saved = null;
-        for (UnlockCallback item : app.getSearchIndex().getAll()) {
+        HistoryItem saved = null;
+        for (HistoryItem item : app.getSearchIndex().getAll()) {
             if ("https://videos.example/Clip".equals(item.getUrl())) {
                 saved = item;
             }
@@ -303,7 +303,7 @@ public class BrowserTest {
     /** A saved site named with a percent sign: its popup shows the list and plays, its events carry the name. */
     @Test
     public void thePopupOfASiteNamedWithAPercentSignShowsAndPlays() throws Exception {
-        UnlockCallback site = new UnlockCallback();
+        HistoryItem site = new HistoryItem();
         site.setTitle("100% Clips");
         site.setUrl("https://videos.example/watch");
         app.getSearchIndex().add(app.getBrowserState().getPrimaryType(), site);
@@ -337,16 +337,16 @@ public class BrowserTest {
         loaded.what = R.id.nv;
         loaded.obj = AdSlot.DOWNLOAD_INFO.getName();
         f.handleMessage(loaded);
-        assertEquals(player.speedPopup.popupContainer, AdSlot.DOWNLOAD_INFO.getAdView().getParent());
-        row(player.speedPopup, 0).findViewById(R.id.gs).performClick();
+        assertEquals(player.downloadPopup.popupContainer, AdSlot.DOWNLOAD_INFO.getAdView().getParent());
+        row(player.downloadPopup, 0).findViewById(R.id.gs).performClick();
         idle(0);
         assertNotNull(shadowOf(app).getNextStartedService());
         assertNull(shadowOf(app).getNextStartedService());
         // Closed with a plain dismiss, the player's popup gives the ad up to the browser's.
         player.findViewById(R.id.te).performClick();
         idle(0);
-        player.speedPopup.handleMessage(10);
-        player.speedPopup.dismiss();
+        player.downloadPopup.handleMessage(10);
+        player.downloadPopup.dismiss();
         f.downloadButton.performClick();
         idle(500);
         f.handleMessage(loaded);
@@ -372,11 +372,11 @@ public class BrowserTest {
             idle(0);
             row(f.popupMenu, 0).findViewById(R.id.gs).performClick();
             long hash = (base + "/live.m3u8").hashCode();
-            for (long end = System.currentTimeMillis() + 10000; app.getWebViewHolder().find(hash) == null; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 10000; app.getM3u8DownloadList().find(hash) == null; Thread.sleep(20)) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
                 idle(0);
             }
-            assertEquals("Live", app.getWebViewHolder().find(hash).getName());
+            assertEquals("Live", app.getM3u8DownloadList().find(hash).getName());
         } finally {
             server.stop(0);
         }

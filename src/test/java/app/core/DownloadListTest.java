@@ -152,7 +152,7 @@ public class DownloadListTest extends DownloadTestSupport {
         list.rows.getChildAt(1).findViewById(R.id.download_delete).performClick();
         deliverIntents();
         assertEquals(1, list.rows.getChildCount());
-        assertNull(app.getWebViewHolder().find(session.getHash()));
+        assertNull(app.getM3u8DownloadList().find(session.getHash()));
         assertEquals(0, app.getSessionStore().loadAll().size());
         assertFalse(new File(session.getM3u8Path()).exists());
 

@@ -115,8 +115,8 @@ public class DownloadM3u8Test extends DownloadTestSupport {
             BrowserTest.idle(0);
             BrowserTest.row(f.popupMenu, i).findViewById(R.id.gs).performClick();
             long hash = (base + "/" + names[i] + ".m3u8").hashCode();
-            await(() -> app.getWebViewHolder().find(hash) != null);
-            sessions[i] = (PlaySession) app.getWebViewHolder().find(hash);
+            await(() -> app.getM3u8DownloadList().find(hash) != null);
+            sessions[i] = (PlaySession) app.getM3u8DownloadList().find(hash);
         }
         gate = new CountDownLatch(1);
         deliverIntents();

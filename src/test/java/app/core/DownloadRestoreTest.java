@@ -49,7 +49,7 @@ public class DownloadRestoreTest extends DownloadTestSupport {
 
         videoDownloads().restore();
 
-        PlaySession restored = (PlaySession) app.getWebViewHolder().find(hash);
+        PlaySession restored = (PlaySession) app.getM3u8DownloadList().find(hash);
         assertNotNull(restored);
         List<PlaylistItem> items = app.components.create(DownloadItemStore.class).findAllById(hash);
         assertEquals(4, items.get(0).getState());

@@ -28,6 +28,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import okio.Timeout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +53,10 @@ public class MediaTest {
 
     private static final class Events implements TransferListener {
         final List<String> seen = new ArrayList<>();
-        @Override public void onRelease(DataSource s, DataRange r, boolean net) { seen.add("init"); }
-        @Override public void onStateSet(DataSource s, DataRange r, boolean net) { seen.add("start"); }
-        @Override public void onProgress(DataSource s, DataRange r, boolean net, int bytes) { seen.add("+" + bytes); }
-        @Override public void onExit(DataSource s, DataRange r, boolean net) { seen.add("end"); }
+        @Override public void onTransferInitializing(DataSource s, DataRange r, boolean net) { seen.add("init"); }
+        @Override public void onTransferStart(DataSource s, DataRange r, boolean net) { seen.add("start"); }
+        @Override public void onBytesTransferred(DataSource s, DataRange r, boolean net, int bytes) { seen.add("+" + bytes); }
+        @Override public void onTransferEnd(DataSource s, DataRange r, boolean net) { seen.add("end"); }
     }
 
     private Uri content() throws Exception {
@@ -89,7 +91,7 @@ public class MediaTest {
         assertEquals(8, source.open(new DataRange(uri, 2, -1)));
         source.close();
 
-        TimeoutPolicy timeout = new TimeoutPolicy();
+        Timeout timeout = new Timeout();
         InputStreamSource stream = new InputStreamSource(timeout, new ByteArrayInputStream("abc".getBytes()));
         SegmentBuffer sink = new SegmentBuffer();
         assertEquals(2, stream.read(sink, 2));

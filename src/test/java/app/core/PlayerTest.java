@@ -75,7 +75,7 @@ public class PlayerTest {
         if (shown != null) {
             shown.pause().stop();
         }
-        UnlockCallback video = new UnlockCallback();
+        HistoryItem video = new HistoryItem();
         video.setId(77);
         video.setUrl(videoUrl);
         video.setTitle("Sample clip");
@@ -188,10 +188,10 @@ public class PlayerTest {
         View download = player.findViewById(R.id.te);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
-        assertNotNull(player.speedPopup);
-        assertTrue(player.speedPopup.isShowing());
+        assertNotNull(player.downloadPopup);
+        assertTrue(player.downloadPopup.isShowing());
         player.onBackPressed();
-        assertFalse(player.speedPopup.isShowing());
+        assertFalse(player.downloadPopup.isShowing());
         download.performClick();
         // A popup row's play (R.id.lm) opens the player on that video, as the popup does everywhere.
         android.os.Message play = android.os.Message.obtain();
