@@ -4,11 +4,11 @@ package app.core;
 public class FileRepository {
     public final BaseApplication app;
     public final MediaRepository media;
-    public final AdManagerHandler options;
+    public final AdManagerHandler adManager;
 
-    public FileRepository(BaseApplication app, MediaRepository media, AdManagerHandler options) {
+    public FileRepository(BaseApplication app, MediaRepository media, AdManagerHandler adManager) {
         this.app = app;
         this.media = media;
-        this.options = options;
+        this.adManager = adManager;
     }
 }

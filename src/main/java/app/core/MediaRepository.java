@@ -4,11 +4,11 @@ package app.core;
 public class MediaRepository {
     public final ListRepository lists;
     public final BaseApplication app;
-    public final AdManagerHandler options;
+    public final AdManagerHandler adManager;
 
-    public MediaRepository(ListRepository lists, BaseApplication app, AdManagerHandler options) {
+    public MediaRepository(ListRepository lists, BaseApplication app, AdManagerHandler adManager) {
         this.lists = lists;
         this.app = app;
-        this.options = options;
+        this.adManager = adManager;
     }
 }

@@ -8,11 +8,11 @@ public class ServiceFactory extends BaseFactory {
     /**
      * Public and mutable. Only repositories created after a reassignment receive the new handler.
      */
-    public AdManagerHandler options;
+    public AdManagerHandler adManager;
 
-    public ServiceFactory(BaseApplication baseApplication, AdManagerHandler options) {
+    public ServiceFactory(BaseApplication baseApplication, AdManagerHandler adManager) {
         super(baseApplication);
-        this.options = options;
+        this.adManager = adManager;
     }
 
     @Override
@@ -30,20 +30,20 @@ public class ServiceFactory extends BaseFactory {
             // Building this also builds a new MediaRepository, which in turn builds a new
             // ListRepository. Each file repository therefore gets its own separate chain of
             // dependencies.
-            return (T) new FileRepository(app, getMediaRepository(), options);
+            return (T) new FileRepository(app, getMediaRepository(), adManager);
         }
         if (cls == MediaRepository.class) {
-            return (T) new MediaRepository(getListRepository(), app, options);
+            return (T) new MediaRepository(getListRepository(), app, adManager);
         }
         if (cls == ListRepository.class) {
             // A new ListHelper is created for every ListRepository, so helpers are never shared.
             return (T) new ListRepository(app, new ListHelper());
         }
         if (cls == QueryRepository.class) {
-            return (T) new QueryRepository(app, options);
+            return (T) new QueryRepository(app, adManager);
         }
         if (cls == HistoryRepository.class) {
-            return (T) new HistoryRepository(app, options);
+            return (T) new HistoryRepository(app, adManager);
         }
         return null;
     }
