@@ -56,12 +56,12 @@ public class InstallReferrerTracker extends ReferrerTracker implements InstallRe
 
     @Override
     public void logSuccess(String referrerUrl) {
-        Analytics.logEvent(activity, EventKeys.GROUP, EventKeys.REFERRER, "success:33b27871_" + referrerUrl);
+        Analytics.logEvent(app, EventKeys.GROUP, EventKeys.REFERRER, "success:33b27871_" + referrerUrl);
     }
 
     @Override
     public void logError(String msg) {
-        Analytics.logEvent(activity, EventKeys.GROUP, EventKeys.REFERRER, "error:" + msg);
+        Analytics.logEvent(app, EventKeys.GROUP, EventKeys.REFERRER, "error:" + msg);
     }
 
     /**
@@ -90,13 +90,13 @@ public class InstallReferrerTracker extends ReferrerTracker implements InstallRe
         processReferrer(referrerUrl);
         if (shouldReport()) {
             // Schedules the channel message 3 seconds (3000 ms) out before reporting.
-            activity.sendEmptyDelayed(ViewIds.msg_app_measure_channel, 3 * 1000);
-            report(StringResources.getString(activity, EventKeys.REFERRER));
+            app.sendEmptyDelayed(ViewIds.msg_app_measure_channel, 3 * 1000);
+            report(StringResources.getString(app, EventKeys.REFERRER));
         }
     }
 
     public void logContent(String msg) {
-        Analytics.logEvent(activity, EventKeys.GROUP, EventKeys.REFERRER, "content:" + msg);
+        Analytics.logEvent(app, EventKeys.GROUP, EventKeys.REFERRER, "content:" + msg);
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.content.SharedPreferences;
  * (as the app's channel, under the source given) once.
  */
 public abstract class ReferrerTracker {
-    public final BaseApplication activity;
+    public final BaseApplication app;
     public final AdManagerHandler handler;
     public final SharedPreferences prefs;
 
-    public ReferrerTracker(BaseApplication activity, AdManagerHandler handler) {
-        this.activity = activity;
+    public ReferrerTracker(BaseApplication app, AdManagerHandler handler) {
+        this.app = app;
         this.handler = handler;
-        this.prefs = activity.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
+        this.prefs = app.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
     }
 
     public abstract void processReferrer(String referrerUrl);
@@ -38,7 +38,7 @@ public abstract class ReferrerTracker {
     }
 
     public void report(String source) {
-        Analytics.logEvent(activity, "channel", source, prefs.getString("referrer", null));
+        Analytics.logEvent(app, "channel", source, prefs.getString("referrer", null));
         prefs.edit().putBoolean("reported", true).apply();
     }
 }
