@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * on-named forms. A row takes the grid's whole width unless the subclass says otherwise.
  */
 public abstract class BaseItemBinder implements ItemCreator {
-    public MainActivity2 activity = (MainActivity2) BaseApplication.getInstance();
+    public MainActivity2 application = (MainActivity2) BaseApplication.getInstance();
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int type) {

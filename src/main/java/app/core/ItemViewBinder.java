@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A BaseItemBinder whose rows are ListEntries and whose row messages go on the app bus. */
 public abstract class ItemViewBinder extends BaseItemBinder implements ItemDelegate {
-    public MainActivity2 app = activity;
+    public MainActivity2 app = application;
 
     public abstract void bindViewHolder(RecyclerView.ViewHolder holder, ListEntry entry);
 

@@ -44,7 +44,7 @@ public class PlaylistAdapter extends BaseItemBinder {
         vh.container.setOnClickListener(v -> {
             // Same locked condition as the countdown block below; keep both in sync. Locked items
             // post an unlock request instead of playing.
-            if (!activity.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {
+            if (!application.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {
                 Message msg = Message.obtain();
                 msg.what = R.id.ku;
                 msg.obj = item;
@@ -58,7 +58,7 @@ public class PlaylistAdapter extends BaseItemBinder {
                 // name keeps only its first 36.
                 if (playName.length() > 36)
                     playName = playName.substring(0, 36);
-                Analytics.trackEvent(BaseApplication.getInstance(), Constants.CATEGORY_PLAYLIST, Constants.ACTION_PLAY, String.format(ResourceStrings.getString(activity, Constants.PLAY_NAME_FORMAT), playName));
+                Analytics.trackEvent(BaseApplication.getInstance(), Constants.CATEGORY_PLAYLIST, Constants.ACTION_PLAY, String.format(ResourceStrings.getString(application, Constants.PLAY_NAME_FORMAT), playName));
             }
             // Logged on every play, even when the name is empty and the labelled event above was
             // skipped.
@@ -79,10 +79,10 @@ public class PlaylistAdapter extends BaseItemBinder {
             return true;
         });
         // handle countdown
-        if (!activity.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {
+        if (!application.hasPendingDownloads() && item.isLocked() && !item.isUnlocked()) {
             // Only the item whose id matches the one currently unlocking shows a countdown; other
             // locked items show unlock tips.
-            HistoryItem unlocking = UnlockHelper.getUnlockingItem(activity);
+            HistoryItem unlocking = UnlockHelper.getUnlockingItem(application);
             if (unlocking != null &&
                     unlocking.getId() == item.getId()) {
                 // show count down
