@@ -21,7 +21,7 @@ public class CountdownView extends BaseRecyclerPanel<MainActivity2> {
     /**
      * Does nothing; the countdown reads its remaining time from UnlockHelper alone.
      */
-    public void bindItem(HistoryItem callback) {
+    public void bindItem(HistoryItem item) {
     }
 
     @Override
