@@ -695,9 +695,9 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements ResultL
                         StringResources.getString(v.getContext(),
                                 R.string.b));
             } else {
-                MainActivity2 activity = (MainActivity2) BaseApplication.getInstance();
-                SiteResult state = activity.getSiteStore().getCurrentResult();
-                activity.getSiteStore().openSite(this, state, info);
+                MainActivity2 app = (MainActivity2) BaseApplication.getInstance();
+                SiteResult state = app.getSiteStore().getCurrentResult();
+                app.getSiteStore().openSite(this, state, info);
             }
             dialog.dismiss();
         });
