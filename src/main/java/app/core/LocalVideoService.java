@@ -129,9 +129,9 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     public Map<PlaySession, List<PlaylistItem>> getDownloadSessions() {
         List<Long> sessionList = new ArrayList<>();
 
-        MainActivity2 activity = (MainActivity2) application;
-        M3u8ItemDao m3u8Dao = activity.getSessionStore();
-        M3u8DownloadDao m3u8DownloadDao = activity.getM3u8DownloadDao();
+        MainActivity2 app = (MainActivity2) application;
+        M3u8ItemDao m3u8Dao = app.getSessionStore();
+        M3u8DownloadDao m3u8DownloadDao = app.getM3u8DownloadDao();
 
         Map<PlaySession, List<PlaylistItem>> map = new HashMap<>();
         List<PlaySession> playSessions = m3u8Dao.loadAll();
