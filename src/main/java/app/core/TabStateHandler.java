@@ -6,16 +6,16 @@ import java.util.Iterator;
 import java.util.List;
 
 public class TabStateHandler extends BaseHandler {
-    public MainActivity2 mainActivity;
+    public MainActivity2 main;
 
     public TabStateHandler(BaseApplication baseApplication, ResultListener2 resultListener2) {
         super(baseApplication, resultListener2);
-        this.mainActivity = (MainActivity2) baseApplication;
+        this.main = (MainActivity2) baseApplication;
     }
 
     @Override
     public void onMessage(ResultMessage resultMessage) {
-        DownloadList tabStore = this.mainActivity.getDownloadList();
+        DownloadList tabStore = this.main.getDownloadList();
         HashMap groups = (HashMap) resultMessage.getPayload();
         // The payload maps integer states to lists. Map keys are boxed Integers.
         List list = (List) groups.get(5);
