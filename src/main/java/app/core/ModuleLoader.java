@@ -7,20 +7,20 @@ import com.google.android.gms.dynamite.DynamiteModule;
 public final class ModuleLoader implements DynamiteModule.VersionPolicy {
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(
-            Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions moduleManager)
+            Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions)
             throws DynamiteModule.LoadingException {
 
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 
         // Remote version is looked up first; a non-zero result takes priority over any local
         // module.
-        result.remoteVersion = moduleManager.getRemoteVersion(context, moduleId, true);
+        result.remoteVersion = versions.getRemoteVersion(context, moduleId, true);
 
         if (result.remoteVersion != 0) {
             // A remote module exists, use it.
             result.selection = 1;
         } else {
-            result.localVersion = moduleManager.getLocalVersion(context, moduleId);
+            result.localVersion = versions.getLocalVersion(context, moduleId);
             // Otherwise, if available, use the local module.
             if (result.localVersion != 0) {
                 // Selection stays at its default when neither version is available.
