@@ -44,7 +44,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
     public View contentView;
     public Activity activity;
     public MainActivity2 context;
-    public HistoryAdapter itemHolder = new HistoryAdapter();
+    public HistoryAdapter itemDelegate = new HistoryAdapter();
     public ItemList itemList = new ItemList();
     public HistoryItem pageInfo;
     /**
@@ -99,7 +99,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
      */
     public final void setupList() {
         Map<Integer, ItemDelegate> delegates = new HashMap<>();
-        delegates.put(9, itemHolder);
+        delegates.put(9, itemDelegate);
         adapter = new TypedListAdapter(delegates, itemList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
@@ -212,7 +212,7 @@ public class DownloadPopupWindow extends PopupWindow implements ResultListener2 
 
 
         } else if (msg == 16) {
-            itemHolder.setHideActions();
+            itemDelegate.setHideActions();
         }
     }
 
