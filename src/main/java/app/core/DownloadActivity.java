@@ -92,9 +92,9 @@ public class DownloadActivity extends BaseActivity {
 
     /** Plays the local file (a direct download) or the local .m3u8 (an m3u8 session). */
     public final void play(DownloadItem item) {
-        String path = item instanceof PlaySession ? ((PlaySession) item).getM3u8Path()
+        String path = item instanceof M3u8Download ? ((M3u8Download) item).getM3u8Path()
                 : item instanceof WebSite ? ((WebSite) item).getPath() : ((Downloadable) item).getFilePath();
-        String page = item instanceof PlaySession ? ((PlaySession) item).getWebUrl()
+        String page = item instanceof M3u8Download ? ((M3u8Download) item).getWebUrl()
                 : item instanceof DownloadTask ? ((DownloadTask) item).detailUrl : null;
         Intent intent = new Intent(this, ActivityRoutes.playerActivity());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

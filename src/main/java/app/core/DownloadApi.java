@@ -9,7 +9,7 @@ import java.util.Map;
 public interface DownloadApi {
     Map<Integer, List<DownloadGroupItem>> getDownloadGroups();
 
-    Map<PlaySession, List<PlaylistItem>> getDownloadSessions();
+    Map<M3u8Download, List<PlaylistItem>> getDownloadSessions();
 
     List<WebSite> getDownloadItems();
 

@@ -313,7 +313,7 @@ public class DownloadController extends DownloadScheduler {
      * downloading or the segment's state (paused). Direct downloads have no session.
      */
     public synchronized void updateSession(PlaylistItem downloadItem) {
-        PlaySession session = (PlaySession) fileStore.find(downloadItem.getItemId());
+        M3u8Download session = (M3u8Download) fileStore.find(downloadItem.getItemId());
         if (session == null) {
             return;
         }

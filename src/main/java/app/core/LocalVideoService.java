@@ -126,16 +126,16 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
 
     @Override
     @ServiceMethod(serviceMark = 845600006L)
-    public Map<PlaySession, List<PlaylistItem>> getDownloadSessions() {
+    public Map<M3u8Download, List<PlaylistItem>> getDownloadSessions() {
         List<Long> sessionList = new ArrayList<>();
 
         MainActivity2 activity = (MainActivity2) application;
         M3u8ItemDao m3u8Dao = activity.getSessionStore();
         M3u8DownloadDao m3u8DownloadDao = activity.getM3u8DownloadDao();
 
-        Map<PlaySession, List<PlaylistItem>> map = new HashMap<>();
-        List<PlaySession> playSessions = m3u8Dao.loadAll();
-        for (PlaySession session : playSessions) {
+        Map<M3u8Download, List<PlaylistItem>> map = new HashMap<>();
+        List<M3u8Download> playSessions = m3u8Dao.loadAll();
+        for (M3u8Download session : playSessions) {
             // The String hashCode widened to long, which may be negative. It matches the hash
             // startDownload uses for the same URL.
             long hash = session.getInfoUrl().hashCode();
@@ -285,7 +285,7 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     }
 
     @ServiceMethod(serviceMark = 845600008L)
-    public StartResult startDownload(PlaySession session) throws ServiceException {
+    public StartResult startDownload(M3u8Download session) throws ServiceException {
         M3u8ItemDao m3u8Dao = app.getSessionStore();
         M3u8DownloadDao m3u8DownloadDao = app.getM3u8DownloadDao();
 

@@ -20,13 +20,13 @@ public class M3u8ItemDao {
 		database = dbHelper.getWritableDatabase();
 	}
 
-	public List<PlaySession> loadAll() {
+	public List<M3u8Download> loadAll() {
 		Cursor cursor = null;
-		List<PlaySession> items = new ArrayList<>();
+		List<M3u8Download> items = new ArrayList<>();
 		try {
 			cursor = database.rawQuery("SELECT * FROM m3u8_item", null);
 			while (cursor.moveToNext()) {
-				PlaySession item = new PlaySession();
+				M3u8Download item = new M3u8Download();
 				// The id is read as an int and widened, so ids past the int range do not
 				// round-trip.
 				item.setId(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
@@ -56,7 +56,7 @@ public class M3u8ItemDao {
 		return items;
 	}
 
-	public long save(PlaySession item) {
+	public long save(M3u8Download item) {
 		ContentValues cv = new ContentValues();
 		cv.put("name", item.getName());
 		cv.put("save_path", item.getSavePath());

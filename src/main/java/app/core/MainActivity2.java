@@ -192,7 +192,7 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
 
     /** A found video that is a stream (m3u8) becomes a session of the m3u8 downloader, off the main thread. */
     public void download(VideoInfo video, final DownloadSource source) {
-        final PlaySession session = new PlaySession();
+        final M3u8Download session = new M3u8Download();
         session.setName(video.getTitle());
         session.setInfoUrl(video.getUrl());
         session.setWebUrl(video.getDetailUrl());

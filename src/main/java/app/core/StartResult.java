@@ -6,14 +6,14 @@ import java.util.List;
  * What LocalVideoService.startDownload gives back: the saved session and its segments.
  */
 public class StartResult {
-    public PlaySession session;
+    public M3u8Download session;
     public List<PlaylistItem> items;
 
-    public PlaySession getSession() {
+    public M3u8Download getSession() {
         return session;
     }
 
-    public void setSession(PlaySession session) {
+    public void setSession(M3u8Download session) {
         this.session = session;
     }
 

@@ -36,7 +36,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
     /** The m3u8 sessions with their segments, and the direct downloads' records. */
     public void restore() {
         try {
-            for (Map.Entry<PlaySession, List<PlaylistItem>> entry : localService.getDownloadSessions().entrySet()) {
+            for (Map.Entry<M3u8Download, List<PlaylistItem>> entry : localService.getDownloadSessions().entrySet()) {
                 main.getM3u8DownloadList().add(entry.getKey());
                 for (PlaylistItem item : entry.getValue()) {
                     getItemStore().add(item);
@@ -90,7 +90,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
     }
 
     /** Saves the m3u8 session and its segments, then starts them. */
-    public StartResult download(PlaySession session, DownloadSource source) throws ServiceException {
+    public StartResult download(M3u8Download session, DownloadSource source) throws ServiceException {
         StartResult result = localService.startDownload(session);
         main.getM3u8DownloadList().add(session);
         for (PlaylistItem item : result.getItems()) {
@@ -125,7 +125,7 @@ public class VideoDownloadController extends Module implements DownloadEventSink
             DownloadItem session = main.getM3u8DownloadList().find(id);
             if (session != null) {
                 main.getM3u8DownloadList().remove(session);
-                main.getSessionStore().deleteByInfoUrl(((PlaySession) session).getInfoUrl());
+                main.getSessionStore().deleteByInfoUrl(((M3u8Download) session).getInfoUrl());
             }
         }
     }

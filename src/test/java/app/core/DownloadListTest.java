@@ -130,7 +130,7 @@ public class DownloadListTest extends DownloadTestSupport {
         pages.put("/a.m3u8", "#EXTM3U\n#EXTINF:4.0,\ns0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
         pages.put("/s0.ts", bytes(1000));
         DownloadTask task = start(8);
-        PlaySession session = new PlaySession();
+        M3u8Download session = new M3u8Download();
         session.setInfoUrl(base + "/a.m3u8");
         session.setName("show");
         videoDownloads().download(session, DownloadSource.get());

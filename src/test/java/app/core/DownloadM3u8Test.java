@@ -29,12 +29,12 @@ public class DownloadM3u8Test extends DownloadTestSupport {
     /** Holds the segments' answers (the playlists come before). */
     public CountDownLatch segments = new CountDownLatch(0);
 
-    public PlaySession start(String secondSegment) throws Exception {
+    public M3u8Download start(String secondSegment) throws Exception {
         pages.put("/master.m3u8", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\nlow/media.m3u8\n".getBytes(StandardCharsets.UTF_8));
         pages.put("/low/media.m3u8", ("#EXTM3U\n#EXTINF:4.0,\ns0.ts\n#EXTINF:3.5,\n" + secondSegment + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
         pages.put("/low/s0.ts", bytes(1000));
         pages.put("/low/s1.ts", bytes(500));
-        PlaySession session = new PlaySession();
+        M3u8Download session = new M3u8Download();
         session.setInfoUrl(base + "/master.m3u8");
         session.setName("show");
         videoDownloads().download(session, DownloadSource.get());
@@ -45,7 +45,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
 
     @Test
     public void segmentsOfTheFirstVariantAreStoredWrittenAndFetched() throws Exception {
-        PlaySession session = start("s1.ts");
+        M3u8Download session = start("s1.ts");
         long hash = (base + "/master.m3u8").hashCode();
 
         String local = new String(Files.readAllBytes(new File(session.getM3u8Path()).toPath()), StandardCharsets.UTF_8);
@@ -65,7 +65,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
 
     @Test
     public void aFailedSegmentFailsTheSessionInBothTables() throws Exception {
-        PlaySession session = start("gone.ts");
+        M3u8Download session = start("gone.ts");
         long hash = (base + "/master.m3u8").hashCode();
         await(() -> app.getM3u8DownloadDao().queryByM3u8Id(hash).get(0).getState() == 4
                 && app.getM3u8DownloadDao().queryByM3u8Id(hash).get(1).getState() == 9
@@ -76,7 +76,7 @@ public class DownloadM3u8Test extends DownloadTestSupport {
     @Test
     public void aStreamNotifiesUnderItsNameWithItsSegmentCounts() throws Exception {
         segments = new CountDownLatch(1);
-        PlaySession session = start("s1.ts");
+        M3u8Download session = start("s1.ts");
         int id = (int) session.getId();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
@@ -109,14 +109,14 @@ public class DownloadM3u8Test extends DownloadTestSupport {
         JsBridgeBase bridge = (JsBridgeBase) BrowserTest.web(f).getJavascriptInterface("JNative");
         String json = "[" + found.substring(1) + "]";
         BrowserTest.fromScript(() -> bridge.onDownloadInfoSuccess(json));
-        PlaySession[] sessions = new PlaySession[2];
+        M3u8Download[] sessions = new M3u8Download[2];
         for (int i = 0; i < 2; i++) {
             f.downloadButton.performClick();
             BrowserTest.idle(0);
             BrowserTest.row(f.popupMenu, i).findViewById(R.id.gs).performClick();
             long hash = (base + "/" + names[i] + ".m3u8").hashCode();
             await(() -> app.getM3u8DownloadList().find(hash) != null);
-            sessions[i] = (PlaySession) app.getM3u8DownloadList().find(hash);
+            sessions[i] = (M3u8Download) app.getM3u8DownloadList().find(hash);
         }
         gate = new CountDownLatch(1);
         deliverIntents();

@@ -33,7 +33,7 @@ public class DownloadRestoreTest extends DownloadTestSupport {
 
     @Test
     public void sessionsComeBackPausedUnlessFinishedAndForeignFoldersGo() {
-        PlaySession session = new PlaySession();
+        M3u8Download session = new M3u8Download();
         session.setInfoUrl("http://example.invalid/a.m3u8");
         app.getSessionStore().save(session);
         long hash = session.getInfoUrl().hashCode();
@@ -49,7 +49,7 @@ public class DownloadRestoreTest extends DownloadTestSupport {
 
         videoDownloads().restore();
 
-        PlaySession restored = (PlaySession) app.getM3u8DownloadList().find(hash);
+        M3u8Download restored = (M3u8Download) app.getM3u8DownloadList().find(hash);
         assertNotNull(restored);
         List<PlaylistItem> items = app.components.create(DownloadItemStore.class).findAllById(hash);
         assertEquals(4, items.get(0).getState());

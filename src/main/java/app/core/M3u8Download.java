@@ -4,7 +4,7 @@ package app.core;
  * An m3u8 download: one m3u8_item row; its segments are m3u8_download rows keyed by the hash of
  * its info URL.
  */
-public class PlaySession implements SegmentedDownload, StreamDownload, MediaDownload {
+public class M3u8Download implements SegmentedDownload, StreamDownload, MediaDownload {
     public long id;
     public long hash;
     public String name;
