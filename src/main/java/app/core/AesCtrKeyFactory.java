@@ -12,12 +12,12 @@ public final class AesCtrKeyFactory extends ProtoBase {
 
   @Override
   public ProtoMessage parseKeyFormat(ByteSequence serializedFormat) {
-    return KeyParams.parse(serializedFormat, ExtensionRegistry.getEmptyRegistry());
+    return AesCtrKeyFormat.parse(serializedFormat, ExtensionRegistry.getEmptyRegistry());
   }
 
   @Override
   public Object createKey(ProtoMessage message) {
-    KeyParams format = (KeyParams) message;
+    AesCtrKeyFormat format = (AesCtrKeyFormat) message;
     KeyFormat.Builder builder = KeyFormat.newBuilder();
 
     builder.setParams(format.getParams());
@@ -28,7 +28,7 @@ public final class AesCtrKeyFactory extends ProtoBase {
 
   @Override
   public void validateKeyFormat(ProtoMessage message) throws GeneralSecurityException {
-    KeyParams format = (KeyParams) message;
+    AesCtrKeyFormat format = (AesCtrKeyFormat) message;
     Validator.validateKeySize(format.getKeySize());
     AesCtrKeyManager.validateIvSize(format.getParams());
   }

@@ -45,7 +45,7 @@ public final class AesCtrKeyManager extends PrimitiveKeyset {
     }
 
     @Override
-    public final ProtoBase<KeyParams, KeyFormat> newKeyFactory() {
-        return new AesCtrKeyFactory(this, KeyParams.class);
+    public final ProtoBase<AesCtrKeyFormat, KeyFormat> newKeyFactory() {
+        return new AesCtrKeyFactory(this, AesCtrKeyFormat.class);
     }
 }

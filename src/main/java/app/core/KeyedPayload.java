@@ -7,10 +7,10 @@ public final class KeyedPayload<P> {
     public final P value;
     public final byte[] bytes;
     public final KeyInfo keyInfo;
-    public final KeyParams params;
+    public final AesCtrKeyFormat params;
     public final int version;
 
-    public KeyedPayload(P value, byte[] bytes, KeyInfo keyInfo, KeyParams params, int version) {
+    public KeyedPayload(P value, byte[] bytes, KeyInfo keyInfo, AesCtrKeyFormat params, int version) {
         this.value = value;
         // Copies the input so later changes by the caller don't affect this payload; a null bytes
         // array throws here.
@@ -36,7 +36,7 @@ public final class KeyedPayload<P> {
         return Arrays.copyOf(bytes, bytes.length);
     }
 
-    public final KeyParams getParams() {
+    public final AesCtrKeyFormat getParams() {
         return params;
     }
 }

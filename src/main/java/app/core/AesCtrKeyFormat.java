@@ -6,18 +6,18 @@ import java.util.Map;
 /**
  * The format of a new AES-CTR key: its parameters (field 1) and key size in bytes (field 2).
  */
-public final class KeyParams extends ProtoMessage {
+public final class AesCtrKeyFormat extends ProtoMessage {
     private final AesCtrParams params;
     private final int keySize;
 
-    public KeyParams(AesCtrParams params, int keySize) {
+    public AesCtrKeyFormat(AesCtrParams params, int keySize) {
         this.params = params;
         this.keySize = keySize;
     }
 
-    public static KeyParams parse(ByteSequence bytes, ExtensionRegistry registry) {
+    public static AesCtrKeyFormat parse(ByteSequence bytes, ExtensionRegistry registry) {
         Map<Integer, Object> fields = readFields(bytes);
-        return new KeyParams(AesCtrParams.parseFrom(bytesField(fields, 1)), intField(fields, 2));
+        return new AesCtrKeyFormat(AesCtrParams.parseFrom(bytesField(fields, 1)), intField(fields, 2));
     }
 
     public AesCtrParams getParams() {
