@@ -92,7 +92,7 @@ public class BrowserPresenter {
         }
         videos = found;
         // Kept by page too: the player lists the videos of its page (download_detail_url) from there.
-        app.getHistoryStore().putAll(app.getBrowserState().findItem(pageUrl), found);
+        app.getPageVideoCache().putAll(app.getBrowserState().findItem(pageUrl), found);
         callback.setVideo(found.get(0));
         callback.setDownloadVisible(true);
         callback.shakeDownloadButton();

@@ -56,8 +56,8 @@ public class ComponentFactory extends BaseFactory {
             return (T) new OComponent(app, (MainActivity2) app);
         } else if (cls == ItemQuery.class) {
             return (T) new ItemQuery(app, (MainActivity2) app);
-        } else if (cls == HistoryStore.class) {
-            return (T) new HistoryStore(app, (MainActivity2) app);
+        } else if (cls == PageVideoCache.class) {
+            return (T) new PageVideoCache(app, (MainActivity2) app);
         } else if (cls == JComponent.class) {
             return (T) new JComponent();
         } else if (cls == IComponent.class) {
@@ -201,8 +201,8 @@ public class ComponentFactory extends BaseFactory {
         return create(DownloadList.class);
     }
 
-    public HistoryStore getHistoryStore() {
-        return create(HistoryStore.class);
+    public PageVideoCache getPageVideoCache() {
+        return create(PageVideoCache.class);
     }
 
     public CacheDirectories getCacheDirectories() {

@@ -113,8 +113,8 @@ public class MainActivity2 extends BaseApplication<ComponentFactory, AppOptions,
         }
     }
 
-    public HistoryStore getHistoryStore() {
-        return components.getHistoryStore();
+    public PageVideoCache getPageVideoCache() {
+        return components.getPageVideoCache();
     }
 
     public final void initDownloadPaths() {

@@ -273,7 +273,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
 
     public final boolean hasDownloadLinks() {
         ItemType group = host.getBrowserState().findItem(downloadDetailUrl);
-        ArrayList<VideoInfo> items = host.getHistoryStore().queryItems(group);
+        ArrayList<VideoInfo> items = host.getPageVideoCache().queryItems(group);
         return items.size() > 0;
     }
 
@@ -310,7 +310,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity<MainActivity2> {
 
     public final void showQualityPopup() {
         ItemType group = host.getBrowserState().findItem(downloadDetailUrl);
-        ArrayList<VideoInfo> items = host.getHistoryStore().queryItems(group);
+        ArrayList<VideoInfo> items = host.getPageVideoCache().queryItems(group);
         if (items.size() > 0) {
             showDownloadPopup(items);
         }

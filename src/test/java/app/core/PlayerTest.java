@@ -166,7 +166,7 @@ public class PlayerTest {
     @Test
     public void controlsChangeSpeedUpsellShareDownloadsAndBack() throws Exception {
         VideoInfo found = VideoInfo.fromJson(new JSONObject().put("url", videoUrl).put("title", "Found"), "Page", videoUrl);
-        app.getHistoryStore().putAll(app.getBrowserState().findItem(videoUrl), Collections.singletonList(found));
+        app.getPageVideoCache().putAll(app.getBrowserState().findItem(videoUrl), Collections.singletonList(found));
         VideoPlayerActivity player = open();
         untilReady(player);
 
