@@ -20,7 +20,7 @@ public final class RunnableTaskBody<V> extends TaskBody<ListenableFuture<V>> {
 
     @Override
     public ListenableFuture<V> runInterruptibly() throws Exception {
-        return Preconditions.checkNotNull(source.call(), "TaskSource.call returned null instead of a future");
+        return Preconditions.checkNotNull(source.call(), "AsyncCallable.call returned null instead of a future");
     }
 
     @Override
