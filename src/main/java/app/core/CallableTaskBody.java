@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 /** Runs a callable and completes the future with its value or its exception. */
 public final class CallableTaskBody<V> extends TaskBody<V> {
-    public final TaskFuture2<V> future;
+    public final RunnableTaskFuture<V> future;
     public final Callable<V> callable;
 
-    public CallableTaskBody(TaskFuture2<V> future, Callable<V> callable) {
+    public CallableTaskBody(RunnableTaskFuture<V> future, Callable<V> callable) {
         this.future = future;
         this.callable = Preconditions.checkNotNull(callable);
     }

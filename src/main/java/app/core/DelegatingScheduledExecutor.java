@@ -18,7 +18,7 @@ public final class DelegatingScheduledExecutor extends DelegatingExecutorService
   }
 
   @Override public final ScheduledFuture schedule(Callable callable, long delay, TimeUnit unit) {
-    TaskFuture2 task = TaskFuture2.fromCallable(callable);
+    RunnableTaskFuture task = RunnableTaskFuture.fromCallable(callable);
     return new ScheduledTaskFuture(task, scheduledDelegate.schedule(task, delay, unit));
   }
 
@@ -38,7 +38,7 @@ public final class DelegatingScheduledExecutor extends DelegatingExecutorService
 
   @Override
   public final ScheduledFuture schedule(Runnable command, long delay, TimeUnit unit) {
-    TaskFuture2 task = TaskFuture2.fromRunnable(command, null);
+    RunnableTaskFuture task = RunnableTaskFuture.fromRunnable(command, null);
     return new ScheduledTaskFuture(task, scheduledDelegate.schedule(task, delay, unit));
   }
 }

@@ -4,16 +4,16 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-/** Executor service whose submitted tasks are TaskFuture2s, so callers can listen to them. */
+/** Executor service whose submitted tasks are RunnableTaskFutures, so callers can listen to them. */
 public abstract class ListeningExecutorBase extends AbstractExecutorService {
 
     @Override
     protected final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
-        return TaskFuture2.fromRunnable(runnable, value);
+        return RunnableTaskFuture.fromRunnable(runnable, value);
     }
 
     @Override
     protected final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-        return TaskFuture2.fromCallable(callable);
+        return RunnableTaskFuture.fromCallable(callable);
     }
 }

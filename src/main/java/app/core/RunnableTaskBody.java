@@ -5,10 +5,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /** Starts an asynchronous task and completes the future with the future the task returns. */
 public final class RunnableTaskBody<V> extends TaskBody<ListenableFuture<V>> {
-    public final TaskFuture2<V> future;
+    public final RunnableTaskFuture<V> future;
     public final AsyncCallable<V> source;
 
-    public RunnableTaskBody(TaskFuture2<V> future, AsyncCallable<V> source) {
+    public RunnableTaskBody(RunnableTaskFuture<V> future, AsyncCallable<V> source) {
         this.future = future;
         this.source = Preconditions.checkNotNull(source);
     }

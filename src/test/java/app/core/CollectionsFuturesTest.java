@@ -81,18 +81,18 @@ public class CollectionsFuturesTest {
     @Test
     public void taskFuturesRunOnceAndReportToCallbacks() throws Exception {
         AtomicInteger runs = new AtomicInteger();
-        TaskFuture2<Integer> callable = TaskFuture2.fromCallable(runs::incrementAndGet);
+        RunnableTaskFuture<Integer> callable = RunnableTaskFuture.fromCallable(runs::incrementAndGet);
         callable.run();
         callable.run();
         assertEquals(Integer.valueOf(1), callable.get());
-        TaskFuture2<String> runnable = TaskFuture2.fromRunnable(runs::incrementAndGet, "done");
+        RunnableTaskFuture<String> runnable = RunnableTaskFuture.fromRunnable(runs::incrementAndGet, "done");
         runnable.run();
         assertEquals("done", runnable.get());
         assertEquals(2, runs.get());
-        TaskFuture2<String> async = new TaskFuture2<String>(() -> Futures.immediateFuture("async"));
+        RunnableTaskFuture<String> async = new RunnableTaskFuture<String>(() -> Futures.immediateFuture("async"));
         async.run();
         assertEquals("async", async.get());
-        TaskFuture2<Integer> cancelled = TaskFuture2.fromCallable(runs::incrementAndGet);
+        RunnableTaskFuture<Integer> cancelled = RunnableTaskFuture.fromCallable(runs::incrementAndGet);
         cancelled.cancel(true);
         cancelled.run();
         assertEquals(2, runs.get());
@@ -103,7 +103,7 @@ public class CollectionsFuturesTest {
             @Override public void onFailure(Throwable t) { seen[1] = t.getClass().getSimpleName(); }
         };
         new FutureCallbackRunner<>(callable, callback).run();
-        TaskFuture2<Integer> failed = TaskFuture2.fromCallable(() -> {
+        RunnableTaskFuture<Integer> failed = RunnableTaskFuture.fromCallable(() -> {
             throw new IOException();
         });
         failed.run();

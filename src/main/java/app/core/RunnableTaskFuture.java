@@ -9,21 +9,21 @@ import java.util.concurrent.RunnableFuture;
 /**
  * A {@code RunnableFuture} that runs a task built from a {@code Callable} or an {@code AsyncCallable}.
  */
-public final class TaskFuture2<V> extends AbstractTaskFuture<V>
+public final class RunnableTaskFuture<V> extends AbstractTaskFuture<V>
     implements RunnableFuture<V> {
 
-  public static <V> TaskFuture2<V> fromCallable(Callable<V> callable) {
-    return new TaskFuture2<>(callable);
+  public static <V> RunnableTaskFuture<V> fromCallable(Callable<V> callable) {
+    return new RunnableTaskFuture<>(callable);
   }
 
   // null after the task has run or after cancel()
   public volatile TaskBody<?> task;
 
-  public TaskFuture2(AsyncCallable<V> asyncCallable) {
+  public RunnableTaskFuture(AsyncCallable<V> asyncCallable) {
     this.task = new RunnableTaskBody(this, asyncCallable);
   }
 
-  public TaskFuture2(Callable<V> callable) {
+  public RunnableTaskFuture(Callable<V> callable) {
     this.task = new CallableTaskBody(this, callable);
   }
 
@@ -64,7 +64,7 @@ public final class TaskFuture2<V> extends AbstractTaskFuture<V>
   /**
    * The future completes with the given result once the runnable returns.
    */
-  public static <V> TaskFuture2<V> fromRunnable(Runnable runnable, V result) {
-    return new TaskFuture2<>(Executors.callable(runnable, result));
+  public static <V> RunnableTaskFuture<V> fromRunnable(Runnable runnable, V result) {
+    return new RunnableTaskFuture<>(Executors.callable(runnable, result));
   }
 }
