@@ -32,7 +32,7 @@ public abstract class BaseApplication<B extends BaseFactory,
         E extends BaseModel,
         F extends BaseCache,
         G extends BaseSettings,
-        H extends BaseContract> extends Application implements ResultListener2, ContextProvider {
+        H extends BaseContract> extends Application implements RequestResultListener, ContextProvider {
     public B component;
     public boolean initialized = false;
     /**

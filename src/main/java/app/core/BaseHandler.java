@@ -6,9 +6,9 @@ package app.core;
  */
 public abstract class BaseHandler {
     public final BaseApplication app;
-    public final ResultListener2 listener;
+    public final RequestResultListener listener;
 
-    public BaseHandler(BaseApplication app, ResultListener2 listener) {
+    public BaseHandler(BaseApplication app, RequestResultListener listener) {
         this.app = app;
         this.listener = listener;
     }

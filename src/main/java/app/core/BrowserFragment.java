@@ -32,7 +32,7 @@ import net.nc.view.LoadingWebsiteLayout;
  * Browser screen: hosts the web view, address field, download popup and loading overlay, and
  * routes presenter messages and ticks back into these views.
  */
-public class BrowserFragment extends BaseFragment<MainActivity2> implements BrowserPresenter.Callback, ResultListener2 {
+public class BrowserFragment extends BaseFragment<MainActivity2> implements BrowserPresenter.Callback, RequestResultListener {
     public static boolean rateShown;
     public String url;
     public BatteryStatusPanel bottomBar;

@@ -1,7 +1,7 @@
 package app.core;
 
 public class CategoryItemSaver extends BaseEventHandler {
-    public CategoryItemSaver(BaseApplication app, ResultListener2 listener) {
+    public CategoryItemSaver(BaseApplication app, RequestResultListener listener) {
         super(app, listener);
     }
 

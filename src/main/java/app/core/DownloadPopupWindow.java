@@ -29,7 +29,7 @@ import java.util.Map;
  * Popup that shows a progress view, then either the list of found videos or a result view, with an
  * ad slot on top; handleMessage switches between these states by message code.
  */
-public class DownloadPopupWindow extends PopupWindow implements ResultListener2 {
+public class DownloadPopupWindow extends PopupWindow implements RequestResultListener {
     public TypedListAdapter adapter;
     public Animation slideInAnimation;
     public VideoInfo videoInfo;

@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * 首页
  */
-public class HomeFragment extends BaseFragment<MainActivity2> implements ResultListener2, View.OnClickListener {
+public class HomeFragment extends BaseFragment<MainActivity2> implements RequestResultListener, View.OnClickListener {
     public final int initialMode = 0;
     public int mode = 0;
     public boolean rouletteReady = false;

@@ -18,12 +18,12 @@ import com.vividapplab.browser.plus.R;
 public class SaveWebsiteDialog extends Dialog {
     public final String url;
     public final String iconPath;
-    public final ResultListener2 listener;
+    public final RequestResultListener listener;
     public final EditText nameInput;
     public final Button saveButton;
     public final Button cancelButton;
 
-    public SaveWebsiteDialog(Activity activity, String name, String url, String iconPath, ResultListener2 listener) {
+    public SaveWebsiteDialog(Activity activity, String name, String url, String iconPath, RequestResultListener listener) {
         super(activity);
         this.url = url;
         this.iconPath = iconPath;

@@ -26,7 +26,7 @@ public class SiteStore {
     }
 
     /** Opens the site's url (R.id.kw on the app bus) and tells the listener. */
-    public void openSite(ResultListener2 listener, SiteResult previous, SiteInfo site) {
+    public void openSite(RequestResultListener listener, SiteResult previous, SiteInfo site) {
         Message message = Message.obtain();
         message.what = R.id.kw;
         message.obj = site.getUrl();

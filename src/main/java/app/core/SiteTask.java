@@ -18,9 +18,9 @@ public class SiteTask extends Thread {
     public final String keyword;
     public final String url;
     public final Object extra;
-    public final ResultListener2 listener;
+    public final RequestResultListener listener;
 
-    public SiteTask(Context context, String keyword, String url, Object extra, ResultListener2 listener) {
+    public SiteTask(Context context, String keyword, String url, Object extra, RequestResultListener listener) {
         this.context = context;
         this.keyword = keyword;
         this.url = url;

@@ -8,7 +8,7 @@ import java.util.List;
 public class TabStateHandler extends BaseHandler {
     public MainActivity2 mainActivity;
 
-    public TabStateHandler(BaseApplication baseApplication, ResultListener2 resultListener2) {
+    public TabStateHandler(BaseApplication baseApplication, RequestResultListener resultListener2) {
         super(baseApplication, resultListener2);
         this.mainActivity = (MainActivity2) baseApplication;
     }

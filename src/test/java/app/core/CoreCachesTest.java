@@ -69,7 +69,7 @@ public class CoreCachesTest {
         index.put(state.getGroupIType(), item(2));
         index.put(state.getPrimaryType(), item(1));
         List<Object> results = new ArrayList<>();
-        ResultListener2 listener = (type, info, data) -> results.add(type.getStatus());
+        RequestResultListener listener = (type, info, data) -> results.add(type.getStatus());
         new CategoryItemSaver(app, listener).run(new HandlerEvent(R.id.l_, item(5)));
         new CategoryItemSaver(app, listener).run(new HandlerEvent(R.id.l_, "not an item"));
         assertEquals(Arrays.asList(0, 2), results);
