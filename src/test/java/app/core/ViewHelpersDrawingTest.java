@@ -144,7 +144,7 @@ public class ViewHelpersDrawingTest {
         assertEquals(4, ModeIndexMap.indexMap[Mode.FOURTH - 1]);
         assertEquals(6, StateIndexMap.indexMap[StateOwner.State.FIRST - 1]);
         assertEquals(7, ModeOrdinalMap.ordinals[MessageTypes.Category.ID_7 - 1]);
-        for (int[] map : new int[][] {OrdinalMap.ORDINAL_MAP, EnumSwitchMap3.switchMap, MethodSwitchMap.SWITCH_MAP, OperationSwitchMap.indexes}) {
+        for (int[] map : new int[][] {OrdinalMap.ORDINAL_MAP, MessageTypesOperationSwitchMap.switchMap, MethodSwitchMap.SWITCH_MAP, OperationSwitchMap.indexes}) {
             assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7}, map);
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Maps the {@link MessageTypes.Operation} constants to switch case numbers.
  */
-public final class EnumSwitchMap3 {
+public final class MessageTypesOperationSwitchMap {
     public static final int[] switchMap =
                     new int[MessageTypes.Operation.values().length];
 
