@@ -8,14 +8,14 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ConnectionBatch {
-    public ResultCallback2<Map<ClientKey<?>, String>> callback;
+    public OutcomeCallback<Map<ClientKey<?>, String>> callback;
     public ArrayMap<ClientKey<?>, String> errorMessages;
     public ArrayMap<ClientKey<?>, ConnectionResult> results;
     public boolean hasError;
     public int pendingCount;
 
     /** Every key starts without a result; the callback fires once each has reported. */
-    public ConnectionBatch(Iterable<? extends ClientKey<?>> keys, ResultCallback2<Map<ClientKey<?>, String>> callback) {
+    public ConnectionBatch(Iterable<? extends ClientKey<?>> keys, OutcomeCallback<Map<ClientKey<?>, String>> callback) {
         this.callback = callback;
         this.results = new ArrayMap<>();
         this.errorMessages = new ArrayMap<>();

@@ -5,9 +5,9 @@ package app.core;
  */
 public final class FutureState {
     public ClientKey<?> future;
-    public ResultCallback2<Boolean> completionSignal;
+    public OutcomeCallback<Boolean> completionSignal;
 
-    public final ResultCallback2<Boolean> getCompletionSignal() {
+    public final OutcomeCallback<Boolean> getCompletionSignal() {
         return this.completionSignal;
     }
 

@@ -81,7 +81,7 @@ public class PlayServicesResultsTest {
         assertSame(ForcedCancelStatus.STATUS, ((StatusException) unmarkedCall.getError()).status);
     }
 
-    static final class Outcome implements ResultCallback2<Map<ClientKey<?>, String>> {
+    static final class Outcome implements OutcomeCallback<Map<ClientKey<?>, String>> {
         final List<Object> calls = new ArrayList<>();
 
         @Override

@@ -2,7 +2,7 @@
 // succeeded, or the error with every result.
 package app.core;
 
-public interface ResultCallback2<T> {
+public interface OutcomeCallback<T> {
     void onResult(T result);
 
     void onError(ErrorResult error);
