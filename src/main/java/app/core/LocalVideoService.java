@@ -134,8 +134,8 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
         M3u8DownloadDao m3u8DownloadDao = app.getM3u8DownloadDao();
 
         Map<M3u8Download, List<PlaylistItem>> map = new HashMap<>();
-        List<M3u8Download> playSessions = m3u8Dao.loadAll();
-        for (M3u8Download session : playSessions) {
+        List<M3u8Download> downloads = m3u8Dao.loadAll();
+        for (M3u8Download session : downloads) {
             // The String hashCode widened to long, which may be negative. It matches the hash
             // startDownload uses for the same URL.
             long hash = session.getInfoUrl().hashCode();

@@ -8,8 +8,8 @@ import java.util.List;
 public class TabStateHandler extends BaseHandler {
     public MainActivity2 main;
 
-    public TabStateHandler(BaseApplication baseApplication, RequestResultListener resultListener2) {
-        super(baseApplication, resultListener2);
+    public TabStateHandler(BaseApplication baseApplication, RequestResultListener listener) {
+        super(baseApplication, listener);
         this.main = (MainActivity2) baseApplication;
     }
 
