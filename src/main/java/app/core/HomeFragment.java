@@ -695,7 +695,6 @@ public class HomeFragment extends BaseFragment<MainActivity2> implements Request
                         StringResources.getString(v.getContext(),
                                 R.string.b));
             } else {
-                MainActivity2 app = (MainActivity2) BaseApplication.getInstance();
                 SiteResult state = app.getSiteStore().getCurrentResult();
                 app.getSiteStore().openSite(this, state, info);
             }

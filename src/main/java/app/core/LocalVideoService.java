@@ -129,7 +129,6 @@ public class LocalVideoService extends BaseService implements SiteApi, DownloadA
     public Map<M3u8Download, List<PlaylistItem>> getDownloadSessions() {
         List<Long> sessionList = new ArrayList<>();
 
-        MainActivity2 app = (MainActivity2) application;
         M3u8ItemDao m3u8Dao = app.getSessionStore();
         M3u8DownloadDao m3u8DownloadDao = app.getM3u8DownloadDao();
 

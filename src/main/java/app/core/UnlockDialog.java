@@ -19,7 +19,7 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
     public ShimmerLayout shimmer;
     public TextView messageView;
     public LottieAnimationView animationView;
-    public HistoryItem item;
+    public HistoryItem callback;
     public boolean clickHandled = false;
     public MainActivity2 app = (MainActivity2)BaseApplication.getInstance();
 
@@ -62,8 +62,8 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
 
     public final void dismissWithCallback(){
         dismiss();
-        if(item != null){
-            UnlockHelper.onUnlocked(item);
+        if(callback != null){
+            UnlockHelper.onUnlocked(callback);
         }
     }
     
@@ -148,6 +148,6 @@ public class UnlockDialog extends Dialog implements View.OnClickListener{
 
     public void setCallback(Object callback) {
         clickHandled = false;
-        this.item = (HistoryItem)callback;
+        this.callback = (HistoryItem)callback;
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 public final class UnlockHelper {
     public static HistoryItem pending;
 
-    public static synchronized void onUnlocked(HistoryItem item) {
-        pending = item;
-        unlockedAt.put(item.getId(), System.currentTimeMillis());
+    public static synchronized void onUnlocked(HistoryItem callback) {
+        pending = callback;
+        unlockedAt.put(callback.getId(), System.currentTimeMillis());
     }
 
     /** Takes the video waiting to be played, or null. */
